@@ -13,18 +13,22 @@ public class DispatchEventCommand {
 		event = e;
 	}
 
+	private boolean notified = false;
+
 	/**
-	 * Returns when doNotify runs or the thread is interrupted. A doNotify that runs before this
-	 * wait starts does not end it.
+	 * Returns once doNotify has run, even when that was before this wait started, or when the
+	 * thread is interrupted.
 	 */
 	public synchronized void doWait() {
 		try {
-			super.wait();
+			while (!notified)
+				super.wait();
 		} catch (InterruptedException e) {
 		}
 	}
 
 	public synchronized void doNotify() {
+		notified = true;
 		super.notify();		
 	}
 }

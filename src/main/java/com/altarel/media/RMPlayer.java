@@ -111,11 +111,13 @@ public abstract class RMPlayer implements Clock, Duration, Player {
     protected DispatchEngine      dispatch;
     
     /**
-     * Last position reported by the core through doSetPosition, or set by setMediaTime.
+     * Last position reported by the core through doSetPosition, or set by setMediaTime. It is
+     * volatile rather than guarded by the player's lock, so reading the media time never waits
+     * for a thread that holds the player while it dispatches an event.
      */
-    protected long                corePositionInNanos;
+    protected volatile long       corePositionInNanos;
 
-    public synchronized long getPositionInNanos() {
+    public long getPositionInNanos() {
         return corePositionInNanos;
     }
     
@@ -364,7 +366,7 @@ public abstract class RMPlayer implements Clock, Duration, Player {
     }
 
     // Set the position in NS from the underlying Core notifications.
-    public synchronized void doSetPosition(long pos){
+    public void doSetPosition(long pos){
         corePositionInNanos = pos;
         deliverEvent(new RMOnPosChangedEvent(this, corePositionInNanos));
     }

@@ -775,11 +775,11 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
         		}
 
                 // Check one last time to see if the site was created. It may need to be remade.
-                if( coreState == 1 && visualComponent != null && visualComponent.getPeer() != null )
+                if( coreState == 1 && visualComponent != null && visualComponent.isDisplayable() )
                 {
 				    try {
 					    // The site is only set on a visual component that already has a native
-					    // peer.
+					    // peer, which a displayable component has.
 					    core.setPlayerSite( visualComponent );
 					}
 					catch( Exception e ) { 

@@ -121,19 +121,23 @@ EngineCommand
 		result = Pending;
     }
 
+	private boolean notified = false;
+
 	public synchronized void
 		doWait()
 		throws InterruptedException
 	{
-		// The synchronized method holds the monitor that wait requires. It returns on the next
-		// doNotify, on an interrupt, or on a spurious wakeup, and it does not check result.
-		super.wait();
+		// The synchronized method holds the monitor that wait requires. It returns once doNotify
+		// has run, even when that was before this wait started, or on an interrupt.
+		while (!notified)
+			super.wait();
 	}
 
 	public synchronized void
 		doNotify()
 	{
 		// notify wakes at most one thread waiting on this command.
+		notified = true;
 		super.notify();
 	}
 

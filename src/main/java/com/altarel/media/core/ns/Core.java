@@ -75,7 +75,7 @@ public class Core extends CommonCore
 			{
 				osCore = (OSCore) Class.forName("com.altarel.media.core.ns.WinCore").newInstance();
 			}
-			if (RMCore.osName.indexOf("Solaris") >= 0)
+			if (RMCore.osName.indexOf("Solaris") >= 0 || RMCore.osName.indexOf("Linux") >= 0)
 			{
 				osCore = (OSCore) Class.forName("com.altarel.media.core.ns.SolCore").newInstance();
 			}
@@ -158,12 +158,12 @@ public class Core extends CommonCore
 		PNxWindow nW = null;
 		if (comp != null)
 		{
-			// Windows and Solaris both delegate to osCore. Any other OS returns null.
+			// Windows, Solaris and Linux delegate to osCore. Any other OS returns null.
 			if (RMCore.osName.indexOf("Windows") >= 0)
 			{
 				nW = osCore.getWindow(comp);
 			}
-			else if (RMCore.osName.indexOf("Solaris") >= 0)
+			else if (RMCore.osName.indexOf("Solaris") >= 0 || RMCore.osName.indexOf("Linux") >= 0)
 			{
 				nW = osCore.getWindow(comp);
 			}
