@@ -71,7 +71,7 @@ static int muted = 0;
 static double bandwidth = 0;
 
 /* callbacks gathered under the lock and delivered after it */
-enum { EV_POSLEN, EV_BUFFERING, EV_BEGIN, EV_TAC, EV_SIZE, EV_ERROR, EV_NEEDSITE };
+enum { EV_POSLEN, EV_BUFFERING, EV_BEGIN, EV_TAC, EV_SIZE, EV_ERROR, EV_NEEDSITE, EV_DONE };
 typedef struct {
 	int type;
 	jobject core;
@@ -538,8 +538,8 @@ static void tick(JNIEnv *env, Engine *e, double t)
 	} else if (e->pos >= e->length) {
 		e->pos = (double) e->length;
 		e->playing = 0;
-		e->done = 1;
 		positionEvent(env, e, t);
+		addEvent(env, e, EV_DONE); /* done once the last position is delivered */
 	} else {
 		if (t - e->lastReport >= POSITION_REPORT_MS)
 			positionEvent(env, e, t);
@@ -578,11 +578,16 @@ static void deliver(JNIEnv *env, Event *ev)
 	case EV_ERROR:
 		reportError(env, core, ev->text[0]);
 		break;
-	case EV_NEEDSITE: {
+	case EV_NEEDSITE:
+	case EV_DONE: {
 		Engine *e;
 		pthread_mutex_lock(&lock);
-		if ((e = find(ev->handle)) != NULL && e->infoSent)
-			e->needSite = (int) ev->a;
+		if ((e = find(ev->handle)) != NULL && e->infoSent) {
+			if (ev->type == EV_NEEDSITE)
+				e->needSite = (int) ev->a;
+			else if (!e->playing && e->pos >= e->length)
+				e->done = 1;
+		}
 		pthread_mutex_unlock(&lock);
 		break;
 	}
