@@ -162,6 +162,8 @@ public class RMGainControl implements GainControl, RMGain {
 			// The panel is built once, with the level current at that time.
 			gainPanel = new RMGainPanel(this, levelValue);
 			gainPanel.setPlayer(player);
+			// The panel follows gain changes made elsewhere.
+			addGainChangeListener(gainPanel);
 		}
 		
 		return gainPanel;
