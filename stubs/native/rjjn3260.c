@@ -443,17 +443,18 @@ static void startBuffering(Engine *e)
 static void positionEvent(JNIEnv *env, Engine *e, double t)
 {
 	Event *ev = addEvent(env, e, EV_POSLEN);
-	long bits = 0, recent = 0;
+	long received = (long) (e->pos + e->ahead), bits = 0, recent = 0;
 	int i, count = 0;
 	ev->a = (long) e->pos;
 	ev->b = e->length;
 	e->lastReport = t;
 	if (!e->stats)
 		return;
-	for (i = 0; i < e->numPackets && e->packets[i].ts <= ev->a; i++) {
+	/* the packets received so far: those up to the end of the buffered data */
+	for (i = 0; i < e->numPackets && e->packets[i].ts <= received; i++) {
 		count++;
 		bits += e->packets[i].len * 8L;
-		if (e->packets[i].ts > ev->a - 1000)
+		if (e->packets[i].ts > received - 1000)
 			recent += e->packets[i].len * 8L;
 	}
 	ev->withStats = 1;
@@ -462,9 +463,9 @@ static void positionEvent(JNIEnv *env, Engine *e, double t)
 	ev->s[2] = count;	/* received */
 	ev->s[3] = 0;		/* lost */
 	ev->s[4] = 0;		/* late */
-	ev->s[5] = e->bitRate;
-	ev->s[6] = ev->a > 0 ? bits * 1000 / ev->a : 0;
-	ev->s[7] = recent * 1000 / (ev->a < 1000 ? (ev->a > 0 ? ev->a : 1) : 1000);
+	ev->s[5] = e->bitRate;	/* clip */
+	ev->s[6] = received > 0 ? bits * 1000 / received : 0;	/* average */
+	ev->s[7] = recent * 1000 / (received < 1000 ? (received > 0 ? received : 1) : 1000);	/* current */
 }
 
 static void tick(JNIEnv *env, Engine *e, double t)

@@ -126,7 +126,10 @@ public class PlaybackTest
 		open(Events.clip("video.rm")).realize();
 		events.await(RealizeCompleteEvent.class);
 		assertEquals(2.016, events.await(DurationUpdateEvent.class).getDuration().getSeconds(), 0.001);
-		assertEquals(new Dimension(160, 120), player.getVisualComponent().getSize());
+		Component video = player.getVisualComponent();
+		assertEquals(new Dimension(160, 120), video.getSize());
+		video.setSize(10, 10);
+		assertEquals(new Dimension(160, 120), video.getPreferredSize());
 		assertNotNull(player.getControlPanelComponent());
 		assertTrue(player.getControl("com.altarel.media.RMCachingControl") instanceof CachingControl);
 		assertNotNull(player.getControl("com.altarel.media.RMTACControl"));

@@ -4,6 +4,7 @@ import com.altarel.media.RMSetPlayerSiteThread;
 import com.altarel.util.DebugOut;
 
 import java.awt.Canvas;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ComponentEvent;
 
@@ -56,6 +57,15 @@ RMCanvas
 		// addNotify, for example after re-adding the canvas, starts another thread.
 		rmspst.start();
     }
+
+	/**
+	 * The video's size as the engine last reported it, so that a layout that has squeezed the
+	 * canvas does not make that squeezed size its preferred one.
+	 */
+	public Dimension getPreferredSize()
+	{
+		return new Dimension(core.vcWidth, core.vcHeight);
+	}
 
 	/**
 	 * updateSiteSize is a boolean that enables or disable the event notificaiton
