@@ -628,6 +628,21 @@ static void *deliverer(void *arg)
 
 /* ---------------------------------------------------------------- native methods */
 
+/* runs body on the core's engine under the lock; false when there is none, or, for WITH_CLIP,
+ * when it has no open clip */
+#define WITH_ENGINE(handle, needClip, body) \
+	Engine *e; \
+	int ok = 0; \
+	pthread_mutex_lock(&lock); \
+	if ((e = find(handle)) != NULL && (!(needClip) || e->open)) { \
+		ok = 1; \
+		body; \
+	} \
+	pthread_mutex_unlock(&lock); \
+	return ok ? JNI_TRUE : JNI_FALSE;
+#define WITH_CLIP(handle, body) WITH_ENGINE(handle, 1, body)
+
+
 JNIEXPORT jint JNICALL Java_com_altarel_media_core_ns_Core__1initRMACore(JNIEnv *env, jobject core)
 {
 	Engine *e = calloc(1, sizeof(Engine));
@@ -671,26 +686,18 @@ JNIEXPORT jboolean JNICALL Java_com_altarel_media_core_ns_Core__1closeCore(JNIEn
 
 JNIEXPORT jboolean JNICALL Java_com_altarel_media_core_ns_Core__1createPlayer(JNIEnv *env, jobject core, jint handle)
 {
-	Engine *e;
-	pthread_mutex_lock(&lock);
-	if ((e = find(handle)) != NULL) {
+	WITH_ENGINE(handle, 0, {
 		clearClip(e);
 		e->hasPlayer = 1;
-	}
-	pthread_mutex_unlock(&lock);
-	return e != NULL;
+	})
 }
 
 JNIEXPORT jboolean JNICALL Java_com_altarel_media_core_ns_Core__1destroyPlayer(JNIEnv *env, jobject core, jint handle)
 {
-	Engine *e;
-	pthread_mutex_lock(&lock);
-	if ((e = find(handle)) != NULL) {
+	WITH_ENGINE(handle, 0, {
 		clearClip(e);
 		e->hasPlayer = 0;
-	}
-	pthread_mutex_unlock(&lock);
-	return e != NULL;
+	})
 }
 
 JNIEXPORT jboolean JNICALL Java_com_altarel_media_core_ns_Core__1openURL(JNIEnv *env, jobject core, jint handle, jstring url)
@@ -775,18 +782,6 @@ JNIEXPORT void JNICALL Java_com_altarel_media_core_ns_Core__1processIdle(JNIEnv 
 	pthread_mutex_unlock(&lock);
 }
 
-/* runs f on the engine under the lock; false when there is no open clip */
-#define WITH_CLIP(handle, body) \
-	Engine *e; \
-	int ok = 0; \
-	pthread_mutex_lock(&lock); \
-	if ((e = find(handle)) != NULL && e->open) { \
-		ok = 1; \
-		body; \
-	} \
-	pthread_mutex_unlock(&lock); \
-	return ok ? JNI_TRUE : JNI_FALSE;
-
 JNIEXPORT jboolean JNICALL Java_com_altarel_media_core_ns_Core__1isPlayerDone(JNIEnv *env, jobject core, jint handle)
 {
 	WITH_CLIP(handle, ok = e->done)
@@ -856,37 +851,25 @@ JNIEXPORT jboolean JNICALL Java_com_altarel_media_core_ns_Core__1setMute(JNIEnv 
 
 JNIEXPORT jboolean JNICALL Java_com_altarel_media_core_ns_Core__1setSiteSize(JNIEnv *env, jobject core, jint handle, jint w, jint h)
 {
-	Engine *e;
-	pthread_mutex_lock(&lock);
-	if ((e = find(handle)) != NULL) {
+	WITH_ENGINE(handle, 0, {
 		e->siteW = w;
 		e->siteH = h;
-	}
-	pthread_mutex_unlock(&lock);
-	return e != NULL;
+	})
 }
 
 JNIEXPORT jboolean JNICALL Java_com_altarel_media_core_ns_Core__1setStickySize(JNIEnv *env, jobject core, jint handle, jboolean b)
 {
-	Engine *e;
-	pthread_mutex_lock(&lock);
-	if ((e = find(handle)) != NULL)
-		e->sticky = b;
-	pthread_mutex_unlock(&lock);
-	return e != NULL;
+	WITH_ENGINE(handle, 0, e->sticky = b)
 }
 
 JNIEXPORT jboolean JNICALL Java_com_altarel_media_core_ns_Core__1setPlayerSite(JNIEnv *env, jobject core, jint handle, jobject site)
 {
 	jint window = (*env)->GetIntField(env, site, (*env)->GetFieldID(env, (*env)->GetObjectClass(env, site), "window", "I"));
-	Engine *e;
 	if (window == 0)
 		return JNI_FALSE;
-	pthread_mutex_lock(&lock);
-	if ((e = find(handle)) != NULL)
-		e->window = window;
-	pthread_mutex_unlock(&lock);
-	return e != NULL;
+	{
+		WITH_ENGINE(handle, 0, e->window = window)
+	}
 }
 
 static jstring clipText(JNIEnv *env, jint handle, int which)
