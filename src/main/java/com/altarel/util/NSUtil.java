@@ -3,7 +3,7 @@ package com.altarel.util;
 import netscape.security.ForbiddenTargetException;
 import netscape.security.PrivilegeManager;
 
-class NSUtil implements NSUtilInterface
+public class NSUtil implements NSUtilInterface
 {
     public NSUtil()
     {

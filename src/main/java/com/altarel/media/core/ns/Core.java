@@ -106,7 +106,7 @@ public class Core extends CommonCore
 					// throws.
 					NSUtilInterface nSU = (NSUtilInterface) Class.forName(libName).newInstance();
 					if (nSU != null)
-						loadOk = nSU.CheckPrivilege("UniversalConnect");
+						loadOk = nSU.CheckPrivilege("UniversalLinkAccess");
 				}
 				catch (Exception e)
 				{
