@@ -34,14 +34,8 @@ typedef struct {
 	int len;
 } Packet;
 
-typedef struct Engine {
-	int handle;
-	jobject core;
-	int hasPlayer;
-	struct Engine *next;
-
-	/* the clip */
-	int open;
+/* what the engine reads from a .rm container */
+typedef struct {
 	char title[256], author[256], copyright[256], comment[1024];
 	long length, bitRate, preroll;
 	int video, width, height;
@@ -49,6 +43,16 @@ typedef struct Engine {
 	int numPackets;
 	long dataEnd;
 	int cutOff;
+} Clip;
+
+typedef struct Engine {
+	int handle;
+	jobject core;
+	int hasPlayer;
+	struct Engine *next;
+
+	int open;
+	Clip clip;
 
 	/* playback */
 	int infoSent, needSite;
@@ -118,13 +122,9 @@ static Event *addEvent(JNIEnv *env, Engine *e, int type)
 
 static void clearClip(Engine *e)
 {
-	free(e->packets);
-	e->packets = NULL;
-	e->numPackets = 0;
+	free(e->clip.packets);
+	memset(&e->clip, 0, sizeof(Clip));
 	e->open = 0;
-	e->title[0] = e->author[0] = e->copyright[0] = e->comment[0] = 0;
-	e->length = e->bitRate = e->preroll = e->dataEnd = 0;
-	e->video = e->width = e->height = e->cutOff = 0;
 	e->infoSent = e->needSite = 0;
 	e->buffering = e->bufReported = e->playing = e->beginPending = e->done = e->failed = 0;
 	e->ahead = e->pos = 0;
@@ -140,20 +140,26 @@ static void check(JNIEnv *env)
 	}
 }
 
+/* a C copy of a Java string, or NULL for null */
+static char *copyString(JNIEnv *env, jstring s)
+{
+	const char *chars;
+	char *copy;
+	if (s == NULL)
+		return NULL;
+	chars = (*env)->GetStringUTFChars(env, s, NULL);
+	copy = strdup(chars);
+	(*env)->ReleaseStringUTFChars(env, s, chars);
+	return copy;
+}
+
 static char *property(JNIEnv *env, const char *name)
 {
 	jclass sys = (*env)->FindClass(env, "java/lang/System");
 	jmethodID get = (*env)->GetStaticMethodID(env, sys, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;");
 	jstring value = (jstring) (*env)->CallStaticObjectMethod(env, sys, get, (*env)->NewStringUTF(env, name));
-	const char *chars;
-	char *copy;
 	check(env);
-	if (value == NULL)
-		return NULL;
-	chars = (*env)->GetStringUTFChars(env, value, NULL);
-	copy = strdup(chars);
-	(*env)->ReleaseStringUTFChars(env, value, chars);
-	return copy;
+	return copyString(env, value);
 }
 
 /* clip strings are Latin-1 */
@@ -172,15 +178,8 @@ static jstring latin1(JNIEnv *env, const char *s)
 static char *fieldText(JNIEnv *env, jobject obj, const char *name)
 {
 	jclass cls = (*env)->GetObjectClass(env, obj);
-	jstring s = (jstring) (*env)->GetObjectField(env, obj, (*env)->GetFieldID(env, cls, name, "Ljava/lang/String;"));
-	const char *chars;
-	char *copy;
-	if (s == NULL)
-		return strdup("");
-	chars = (*env)->GetStringUTFChars(env, s, NULL);
-	copy = strdup(chars);
-	(*env)->ReleaseStringUTFChars(env, s, chars);
-	return copy;
+	char *copy = copyString(env, (jstring) (*env)->GetObjectField(env, obj, (*env)->GetFieldID(env, cls, name, "Ljava/lang/String;")));
+	return copy ? copy : strdup("");
 }
 
 /* createErrorInfoObject, then setText and setSeverity, then onErrorOccured */
@@ -225,14 +224,14 @@ static int takeString(const unsigned char **p, const unsigned char *end, int n, 
 	return 1;
 }
 
-static void readCONT(Engine *e, const unsigned char *p, const unsigned char *end)
+static void readCONT(Clip *c, const unsigned char *p, const unsigned char *end)
 {
 	char *fields[4];
 	int sizes[4], i;
-	fields[0] = e->title; sizes[0] = sizeof(e->title);
-	fields[1] = e->author; sizes[1] = sizeof(e->author);
-	fields[2] = e->copyright; sizes[2] = sizeof(e->copyright);
-	fields[3] = e->comment; sizes[3] = sizeof(e->comment);
+	fields[0] = c->title; sizes[0] = sizeof(c->title);
+	fields[1] = c->author; sizes[1] = sizeof(c->author);
+	fields[2] = c->copyright; sizes[2] = sizeof(c->copyright);
+	fields[3] = c->comment; sizes[3] = sizeof(c->comment);
 	p += 2; /* object version */
 	for (i = 0; i < 4 && p + 2 <= end; i++) {
 		int n = (int) be(p, 2);
@@ -242,7 +241,7 @@ static void readCONT(Engine *e, const unsigned char *p, const unsigned char *end
 	}
 }
 
-static void readMDPR(Engine *e, const unsigned char *p, const unsigned char *end)
+static void readMDPR(Clip *c, const unsigned char *p, const unsigned char *end)
 {
 	char text[2][256];
 	unsigned long typeLen;
@@ -262,32 +261,32 @@ static void readMDPR(Engine *e, const unsigned char *p, const unsigned char *end
 	p += 4;
 	/* size, "VIDO", codec, width, height */
 	if (typeLen >= 16 && p + 16 <= end && memcmp(p + 4, "VIDO", 4) == 0) {
-		e->video = 1;
-		e->width = (int) be(p + 12, 2);
-		e->height = (int) be(p + 14, 2);
+		c->video = 1;
+		c->width = (int) be(p + 12, 2);
+		c->height = (int) be(p + 14, 2);
 	}
 }
 
 /* reads the DATA chunk's packets from p; the chunk claims size bytes and count packets */
-static void readDATA(Engine *e, const unsigned char *p, const unsigned char *end, unsigned long count)
+static void readDATA(Clip *c, const unsigned char *p, const unsigned char *end, unsigned long count)
 {
 	const unsigned char *q = p;
-	e->packets = malloc((count + 1) * sizeof(Packet));
-	while (e->numPackets < (int) count && q + 12 <= end) {
+	c->packets = malloc((count + 1) * sizeof(Packet));
+	while (c->numPackets < (int) count && q + 12 <= end) {
 		int len = (int) be(q + 2, 2);
 		if (len < 12 || q + len > end)
 			break;
-		e->packets[e->numPackets].ts = (long) be(q + 6, 4);
-		e->packets[e->numPackets].len = len;
-		e->numPackets++;
+		c->packets[c->numPackets].ts = (long) be(q + 6, 4);
+		c->packets[c->numPackets].len = len;
+		c->numPackets++;
 		q += len;
 	}
-	e->cutOff = e->numPackets < (int) count;
-	e->dataEnd = e->numPackets ? e->packets[e->numPackets - 1].ts : 0;
+	c->cutOff = c->numPackets < (int) count;
+	c->dataEnd = c->numPackets ? c->packets[c->numPackets - 1].ts : 0;
 }
 
 /* returns NULL when the clip is read, else the error text in buf */
-static const char *readClip(Engine *e, const char *path, char *buf, size_t size)
+static const char *readClip(Clip *c, const char *path, char *buf, size_t size)
 {
 	FILE *f = fopen(path, "rb");
 	unsigned char *data;
@@ -324,25 +323,25 @@ static const char *readClip(Engine *e, const char *path, char *buf, size_t size)
 		if (len < 10)
 			break;
 		if (id == 0x50524f50UL && chunkEnd - body >= 42) { /* PROP */
-			e->bitRate = (long) be(body + 6, 4);
-			e->length = (long) be(body + 22, 4);
-			e->preroll = (long) be(body + 26, 4);
+			c->bitRate = (long) be(body + 6, 4);
+			c->length = (long) be(body + 22, 4);
+			c->preroll = (long) be(body + 26, 4);
 			gotProp = 1;
 		} else if (id == 0x434f4e54UL) { /* CONT */
-			readCONT(e, body, chunkEnd);
+			readCONT(c, body, chunkEnd);
 		} else if (id == 0x4d445052UL) { /* MDPR */
-			readMDPR(e, body, chunkEnd);
+			readMDPR(c, body, chunkEnd);
 		} else if (id == 0x44415441UL && body + 10 <= end) { /* DATA */
-			readDATA(e, body + 10, chunkEnd, be(body + 2, 4));
+			readDATA(c, body + 10, chunkEnd, be(body + 2, 4));
 			gotData = 1;
 		}
 		p += len;
 	}
 	free(data);
 	if (!gotProp || !gotData) {
-		free(e->packets);
-		e->packets = NULL;
-		e->numPackets = 0;
+		free(c->packets);
+		c->packets = NULL;
+		c->numPackets = 0;
 		snprintf(buf, size, "%s is not a RealMedia clip.", path);
 		return buf;
 	}
@@ -430,7 +429,7 @@ static int signIn(JNIEnv *env, jobject core)
 /* the data that can be had: the clip's length, or where a cut-off clip's data ends */
 static double dataLimit(Engine *e)
 {
-	return e->cutOff ? (double) e->dataEnd : (double) e->length;
+	return e->clip.cutOff ? (double) e->clip.dataEnd : (double) e->clip.length;
 }
 
 static void startBuffering(Engine *e)
@@ -446,16 +445,16 @@ static void positionEvent(JNIEnv *env, Engine *e, double t)
 	long received = (long) (e->pos + e->ahead), bits = 0, recent = 0;
 	int i, count = 0;
 	ev->a = (long) e->pos;
-	ev->b = e->length;
+	ev->b = e->clip.length;
 	e->lastReport = t;
 	if (!e->stats)
 		return;
 	/* the packets received so far: those up to the end of the buffered data */
-	for (i = 0; i < e->numPackets && e->packets[i].ts <= received; i++) {
+	for (i = 0; i < e->clip.numPackets && e->clip.packets[i].ts <= received; i++) {
 		count++;
-		bits += e->packets[i].len * 8L;
-		if (e->packets[i].ts > received - 1000)
-			recent += e->packets[i].len * 8L;
+		bits += e->clip.packets[i].len * 8L;
+		if (e->clip.packets[i].ts > received - 1000)
+			recent += e->clip.packets[i].len * 8L;
 	}
 	ev->withStats = 1;
 	ev->s[0] = count;	/* normal */
@@ -463,7 +462,7 @@ static void positionEvent(JNIEnv *env, Engine *e, double t)
 	ev->s[2] = count;	/* received */
 	ev->s[3] = 0;		/* lost */
 	ev->s[4] = 0;		/* late */
-	ev->s[5] = e->bitRate;	/* clip */
+	ev->s[5] = e->clip.bitRate;	/* clip */
 	ev->s[6] = received > 0 ? bits * 1000 / received : 0;	/* average */
 	ev->s[7] = recent * 1000 / (received < 1000 ? (received > 0 ? received : 1) : 1000);	/* current */
 }
@@ -480,35 +479,35 @@ static void tick(JNIEnv *env, Engine *e, double t)
 		e->infoSent = 1;
 		ev = addEvent(env, e, EV_POSLEN);
 		ev->a = 0;
-		ev->b = e->length;
+		ev->b = e->clip.length;
 		ev = addEvent(env, e, EV_TAC);
-		ev->text[0] = strdup(e->title);
-		ev->text[1] = strdup(e->author);
-		ev->text[2] = strdup(e->copyright);
-		ev->text[3] = strdup(e->comment);
-		if (e->video) {
+		ev->text[0] = strdup(e->clip.title);
+		ev->text[1] = strdup(e->clip.author);
+		ev->text[2] = strdup(e->clip.copyright);
+		ev->text[3] = strdup(e->clip.comment);
+		if (e->clip.video) {
 			ev = addEvent(env, e, EV_SIZE);
-			ev->a = (e->sticky && e->siteW > 0) ? e->siteW : e->width;
-			ev->b = (e->sticky && e->siteH > 0) ? e->siteH : e->height;
+			ev->a = (e->sticky && e->siteW > 0) ? e->siteW : e->clip.width;
+			ev->b = (e->sticky && e->siteH > 0) ? e->siteH : e->clip.height;
 		}
 		addEvent(env, e, EV_BUFFERING)->a = 0; /* a new clip's buffer starts empty */
 		ev = addEvent(env, e, EV_NEEDSITE);
-		ev->a = e->video ? 1 : 2;
+		ev->a = e->clip.video ? 1 : 2;
 		startBuffering(e);
 		return;
 	}
 
-	if (bandwidth > 0 && e->bitRate > 0)
-		rate = bandwidth / e->bitRate;
+	if (bandwidth > 0 && e->clip.bitRate > 0)
+		rate = bandwidth / e->clip.bitRate;
 
 	if (e->buffering) {
 		int pct;
 		e->ahead += dt * rate;
-		if (e->ahead >= e->preroll || e->pos + e->ahead >= limit) {
+		if (e->ahead >= e->clip.preroll || e->pos + e->ahead >= limit) {
 			pct = 100;
 			e->buffering = 0;
 		} else {
-			pct = (int) (e->ahead * 100 / e->preroll) / 10 * 10;
+			pct = (int) (e->ahead * 100 / e->clip.preroll) / 10 * 10;
 		}
 		if (pct > e->bufReported) {
 			addEvent(env, e, EV_BUFFERING)->a = pct;
@@ -528,16 +527,16 @@ static void tick(JNIEnv *env, Engine *e, double t)
 	if (e->pos + e->ahead > limit)
 		e->ahead = limit - e->pos;
 
-	if (e->cutOff && e->pos >= limit) {
+	if (e->clip.cutOff && e->pos >= limit) {
 		char text[300];
 		e->pos = limit;
 		e->playing = 0;
 		e->failed = 1;
 		positionEvent(env, e, t);
-		snprintf(text, sizeof(text), "The clip's data ended at %ld ms of %ld ms.", e->dataEnd, e->length);
+		snprintf(text, sizeof(text), "The clip's data ended at %ld ms of %ld ms.", e->clip.dataEnd, e->clip.length);
 		addEvent(env, e, EV_ERROR)->text[0] = strdup(text);
-	} else if (e->pos >= e->length) {
-		e->pos = (double) e->length;
+	} else if (e->pos >= e->clip.length) {
+		e->pos = (double) e->clip.length;
 		e->playing = 0;
 		positionEvent(env, e, t);
 		addEvent(env, e, EV_DONE); /* done once the last position is delivered */
@@ -586,7 +585,7 @@ static void deliver(JNIEnv *env, Event *ev)
 		if ((e = find(ev->handle)) != NULL && e->infoSent) {
 			if (ev->type == EV_NEEDSITE)
 				e->needSite = (int) ev->a;
-			else if (!e->playing && e->pos >= e->length)
+			else if (!e->playing && e->pos >= e->clip.length)
 				e->done = 1;
 		}
 		pthread_mutex_unlock(&lock);
@@ -702,7 +701,8 @@ JNIEXPORT jboolean JNICALL Java_com_altarel_media_core_ns_Core__1destroyPlayer(J
 
 JNIEXPORT jboolean JNICALL Java_com_altarel_media_core_ns_Core__1openURL(JNIEnv *env, jobject core, jint handle, jstring url)
 {
-	Engine *e, clip;
+	Engine *e;
+	Clip clip;
 	const char *chars = (*env)->GetStringUTFChars(env, url, NULL);
 	const char *err = NULL;
 	char buf[1200], *path;
@@ -726,20 +726,7 @@ JNIEXPORT jboolean JNICALL Java_com_altarel_media_core_ns_Core__1openURL(JNIEnv 
 	e = find(handle);
 	if (e != NULL && e->hasPlayer && err == NULL) {
 		clearClip(e);
-		memcpy(e->title, clip.title, sizeof(clip.title));
-		memcpy(e->author, clip.author, sizeof(clip.author));
-		memcpy(e->copyright, clip.copyright, sizeof(clip.copyright));
-		memcpy(e->comment, clip.comment, sizeof(clip.comment));
-		e->length = clip.length;
-		e->bitRate = clip.bitRate;
-		e->preroll = clip.preroll;
-		e->video = clip.video;
-		e->width = clip.width;
-		e->height = clip.height;
-		e->packets = clip.packets;
-		e->numPackets = clip.numPackets;
-		e->dataEnd = clip.dataEnd;
-		e->cutOff = clip.cutOff;
+		e->clip = clip;
 		e->lastTick = now();
 		e->open = 1;
 	} else {
@@ -818,7 +805,7 @@ JNIEXPORT jboolean JNICALL Java_com_altarel_media_core_ns_Core__1stopPlayer(JNIE
 JNIEXPORT jboolean JNICALL Java_com_altarel_media_core_ns_Core__1seekPlayer(JNIEnv *env, jobject core, jint handle, jlong ms)
 {
 	WITH_CLIP(handle, {
-		e->pos = (double) (ms < e->length ? ms : e->length);
+		e->pos = (double) (ms < e->clip.length ? ms : e->clip.length);
 		e->done = 0;
 		startBuffering(e);
 		positionEvent(env, e, now());
@@ -878,7 +865,7 @@ static jstring clipText(JNIEnv *env, jint handle, int which)
 	Engine *e;
 	pthread_mutex_lock(&lock);
 	if ((e = find(handle)) != NULL && e->open)
-		strcpy(text, which == 0 ? e->title : which == 1 ? e->author : e->copyright);
+		strcpy(text, which == 0 ? e->clip.title : which == 1 ? e->clip.author : e->clip.copyright);
 	pthread_mutex_unlock(&lock);
 	return latin1(env, text);
 }
