@@ -4,7 +4,8 @@
  * It implements the native methods of com.altarel.media.core.ns.Core that the Java code calls,
  * and plays a .rm clip plainly from its container: PROP gives the length, bit rate and preroll,
  * CONT the title, author, copyright and comment, a video MDPR the width and height, and DATA the
- * packets. Nothing is decoded or rendered; the position follows the clock.
+ * packets. It buffers over the preroll, or a second where the clip gives none. Nothing is decoded
+ * or rendered; the position follows the clock.
  *
  * _processIdle drives the engine: under the lock it works out which callbacks are due, and the
  * engine's own callback thread delivers them after, one at a time and in order, so that a callback
@@ -432,6 +433,12 @@ static double dataLimit(Engine *e)
 	return e->clip.cutOff ? (double) e->clip.dataEnd : (double) e->clip.length;
 }
 
+/* the data buffered before playing: the clip's preroll, or a second where the clip gives none */
+static long bufferTarget(Engine *e)
+{
+	return e->clip.preroll > 0 ? e->clip.preroll : 1000;
+}
+
 static void startBuffering(Engine *e)
 {
 	e->buffering = 1;
@@ -503,11 +510,11 @@ static void tick(JNIEnv *env, Engine *e, double t)
 	if (e->buffering) {
 		int pct;
 		e->ahead += dt * rate;
-		if (e->ahead >= e->clip.preroll || e->pos + e->ahead >= limit) {
+		if (e->ahead >= bufferTarget(e) || e->pos + e->ahead >= limit) {
 			pct = 100;
 			e->buffering = 0;
 		} else {
-			pct = (int) (e->ahead * 100 / e->clip.preroll) / 10 * 10;
+			pct = (int) (e->ahead * 100 / bufferTarget(e)) / 10 * 10;
 		}
 		if (pct > e->bufReported) {
 			addEvent(env, e, EV_BUFFERING)->a = pct;
