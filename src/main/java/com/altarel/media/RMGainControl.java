@@ -51,8 +51,9 @@ public class RMGainControl implements GainControl, RMGain {
 	public void gainInit(RMPlayer rmpl, int passedVolumeLevel) {
 		player = rmpl;
 	
-		// Convert the 0..100 volume level to a 0..1 gain level.
+		// Convert the 0..100 volume level to a 0..1 gain level, and that to dB as setLevel does.
 		levelValue = ((float)(passedVolumeLevel/100F)); 
+		dbValue = (float)(Math.log(levelValue == 0.0 ? 0.0001 : levelValue) / Math.log(10) * 20.0);
 	}
 
 	public void setMute(boolean mute) {

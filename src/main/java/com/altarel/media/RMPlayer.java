@@ -461,7 +461,7 @@ public abstract class RMPlayer implements Clock, Duration, Player {
     {
         long time = mediaTime;
         
-            if(getState() == STOPPED)
+            if(getClockState() == STOPPED)
                 return mediaTime;
         
         if (master.getNanoseconds() > startTime)
@@ -497,7 +497,7 @@ public abstract class RMPlayer implements Clock, Duration, Player {
      */
     public Time mapToTimeBase(Time t) throws ClockStoppedException
     {
-            if (getState() == STOPPED) {
+            if (getClockState() == STOPPED) {
             throw new ClockStoppedException();
         }
         

@@ -188,8 +188,9 @@ public class RMStatsControl implements Control, ControllerListener {
         fCurrBandwidth = 0.0f;
 
         fMinBW = 0.0f;
-
+        minimumBandwidth = 0;
         fMaxBW = 0.0f;
+        maximumBandwidth = 0;
 
         fAvgBandwidth = 0.0f;
         totalReceived = 0;
@@ -227,9 +228,8 @@ public class RMStatsControl implements Control, ControllerListener {
       boolean bZero = false;
       int decPtPos = str.indexOf(".");
       if (decPtPos >= 0) {
-        // Keeps exactly one digit after the point. The padded zero means the second decimal is
-        // always 0.
-        str = str.substring(0, decPtPos + 2);
+        // Keeps at most two digits after the point, padding a single digit with a zero.
+        str = str.substring(0, Math.min(str.length(), decPtPos + 3));
         bZero = (str.length() < decPtPos + 3);
         str += bZero ? "0" : "";
         str += "%";
@@ -282,7 +282,7 @@ public class RMStatsControl implements Control, ControllerListener {
   }
   
   /**
-    * Toggles statistics collection in the core.
+    * Turns statistics collection in the core on or off.
     */
   public void setEnabled(boolean enabled)
   {
@@ -290,10 +290,9 @@ public class RMStatsControl implements Control, ControllerListener {
 	// Needs a core and a completed constructor. Otherwise it only prints an error.
 	if( (player.getCore() != null) && initialized ){  
 	
-	    this.enabled = !this.enabled;
-	    
 	    try{
-	        player.getCore().enableStatistics(this.enabled);
+	        player.getCore().enableStatistics(enabled);
+	        this.enabled = enabled;
 	    } catch(RMACoreException e) {
 	        DebugOut.println("RMStatsControl: show - unable to call RMPlayer.enableStatistics(" + enabled +").");
 	    }

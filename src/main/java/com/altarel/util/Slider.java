@@ -364,9 +364,11 @@ public class Slider extends Canvas implements Adjustable
 				g.setColor(getBackground());
 				g.fillRect(0,0,d.width,d.height);
 				paint(g);
+				g.dispose();
 				Graphics gscreen = getGraphics();
 				gscreen.clipRect(0,0,d.width,d.height);
 				gscreen.drawImage(offscreen,0,0,this);
+				gscreen.dispose();
 			}
 			catch(Exception e)
 			{
@@ -441,7 +443,7 @@ public class Slider extends Canvas implements Adjustable
 				iDir = DOWN;
 			else
 				iDir = UP;
-         AdjustmentEvent ev = new AdjustmentEvent (this, 0,iDir,value);
+         AdjustmentEvent ev = new AdjustmentEvent (this, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED,iDir,value);
         	processAdjustmentEvent(ev);
 		}
 		update();
@@ -471,15 +473,15 @@ public class Slider extends Canvas implements Adjustable
 		if (value != val)
 		{
 			value = val;
-         AdjustmentEvent ev = new AdjustmentEvent (this, 0,AdjustmentEvent.TRACK,value);
+         AdjustmentEvent ev = new AdjustmentEvent (this, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED,AdjustmentEvent.TRACK,value);
         	processAdjustmentEvent(ev);			
 		}
 		return(true);
 	}
 
 	/**
-	 * Range times the fraction of travel, clamped to Min and Max. Example: width 112, hat 12, pos
-	 * 50, Min 0, Max 100 gives 50. Vertical is inverted, so pos 0 gives the range.
+	 * Min plus the range times the fraction of travel, clamped to Min and Max. Example: width 112,
+	 * hat 12, pos 50, Min 0, Max 100 gives 50. Vertical is inverted, so pos 0 gives Max.
 	 */
 	protected int positionToValue(int pos)
 	{
@@ -490,12 +492,12 @@ public class Slider extends Canvas implements Adjustable
 		if(orient == VERTICAL)
 		{
 			div = (float)pos / (float)(d.height - nHatSize);
-			val = (int)(range * (1.0f-div));
+			val = Min + (int)(range * (1.0f-div));
 		}
 		else
 		{
 			div = (float)pos / (float)(d.width - nHatSize);
-			val = (int)(range * div);
+			val = Min + (int)(range * div);
 		}
 		if(val <Min)
 			val=Min;
@@ -516,7 +518,7 @@ public class Slider extends Canvas implements Adjustable
 		float div;
 		float diff;
 		diff = (float)(Max-Min);
-		div = (float)val / (float)diff;	
+		div = (float)(val - Min) / (float)diff;	
 		if(orient == VERTICAL)
 		{
 			if(drawHat)

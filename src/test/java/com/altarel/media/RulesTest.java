@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.altarel.media.core.CommonCore;
 
+import javax.media.ClockStoppedException;
 import javax.media.Controller;
 import javax.media.ControllerClosedEvent;
+import javax.media.DeallocateEvent;
 import javax.media.Duration;
 import javax.media.DurationUpdateEvent;
 import javax.media.PrefetchCompleteEvent;
@@ -14,6 +16,8 @@ import javax.media.ResourceUnavailableEvent;
 import javax.media.RestartingEvent;
 import javax.media.StartEvent;
 import javax.media.StopEvent;
+import javax.media.Time;
+import javax.media.TransitionEvent;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -58,6 +62,7 @@ public class RulesTest
 		player.stop();
 		assertEquals(Controller.Realized, player.getState());
 		assertTrue(events.since(StopEvent.class).isEmpty());
+		assertThrows(ClockStoppedException.class, () -> player.mapToTimeBase(new Time(0)));
 
 		// paused: a stop by request
 		start();
@@ -79,6 +84,45 @@ public class RulesTest
 		player.stopOnError();
 		Thread.sleep(100);
 		assertTrue(events.since(ResourceUnavailableEvent.class).isEmpty());
+		assertEquals(Controller.Realized, player.getState());
+	}
+
+	@Test
+	void realizeWhileRealizingDoesNothing() throws Exception
+	{
+		player.realize();
+		player.realize();
+		events.await(RealizeCompleteEvent.class);
+		Thread.sleep(300);
+		assertEquals(1, events.all.stream().filter(e -> e.getClass() == TransitionEvent.class).count());
+	}
+
+	@Test
+	void deallocateWhilePrefetchingEndsThePrefetch() throws Exception
+	{
+		player.close();
+		events.await(ControllerClosedEvent.class);
+		System.setProperty("rjjn3260.bandwidth", "20000");
+		try
+		{
+			player = (RMPlayer) Events.player(Events.clip("video.rm"), events);
+		}
+		finally
+		{
+			System.clearProperty("rjjn3260.bandwidth");
+		}
+		events.mark();
+		player.realize();
+		events.await(RealizeCompleteEvent.class);
+		player.prefetch();
+		Thread.sleep(300);
+		assertEquals(Controller.Prefetching, player.getState());
+		player.deallocate();
+		events.await(DeallocateEvent.class);
+		player.stop();
+		Thread.sleep(500);
+		assertTrue(events.since(ResourceUnavailableEvent.class).isEmpty(), "the prefetch went on: " + events.since(ResourceUnavailableEvent.class));
+		assertTrue(events.since(PrefetchCompleteEvent.class).isEmpty());
 		assertEquals(Controller.Realized, player.getState());
 	}
 

@@ -69,4 +69,21 @@ public class UtilTest
 		String text = new String(Files.readAllBytes(log.toPath()), "ISO-8859-1");
 		assertTrue(text.contains("quiet\n") && text.contains("loud\n"), text);
 	}
+
+	@Test
+	void sliderAboveZeroReachesBothEnds()
+	{
+		Slider slider = new Slider(Slider.HORIZONTAL, Slider.BOTH);
+		slider.setSize(112, 20);
+		slider.setValue(100);
+		assertEquals(100, slider.position);
+		slider.setValue(1);
+		assertEquals(0, slider.position);
+
+		slider.onMouseDown(5, 10);
+		slider.onMouseDrag(200, 10);
+		assertEquals(100, slider.getValue());
+		slider.onMouseDrag(-200, 10);
+		assertEquals(1, slider.getValue());
+	}
 }

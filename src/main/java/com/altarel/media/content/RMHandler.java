@@ -456,7 +456,7 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
             case Controller.Realizing:
             default:
                 // we are already realizing... do nothing.
-                break;    
+                return;    
         }
         
         // send the 'transition' event now.
@@ -994,9 +994,9 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
                     targetState = Controller.Started;
                     super.setMediaTime( t );
                     long seek = 0;
-                    // Times of 1 second or less (e.g. 0.5 s) leave seek at 0 and are then sent as
-                    // 1 ms, so the core is never asked to seek to 0.
-                    if( t.getSeconds() > 1.0 ){
+                    // A time of 0 leaves seek at 0 and is then sent as 1 ms, so the core is never
+                    // asked to seek to 0.
+                    if( t.getSeconds() > 0.0 ){
                         seek = RMTime.nanosecondsToMilliseconds( t.getNanoseconds() );
                     }
                     DebugOut.println( "RMHandler: setMediaTime - new seek time is " + t.getNanoseconds() + " nanos or " + seek + "ms." );
@@ -1337,10 +1337,13 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
         else if( state == Controller.Prefetching || state == Controller.Prefetched )
         {
             // bring the player back to 'Realized'.
-            if( pt != null && state == Controller.Prefetching )
+            if( pft != null && state == Controller.Prefetching )
             {
-                pt.stop();
-                pt = null;
+                // The stopped thread cannot end the core's buffering wait, so stop() must not
+                // wait for it.
+                pft.stop();
+                pft = null;
+                core.setKeepTrying( false );
             }
             prefetchAbort();
             state = Controller.Realized;
@@ -1553,7 +1556,9 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
             
             // we can accept that we have received a 'TransitionEvent' event and continue
             // in 'realizeSuccess()' or 'prefetchSuccess()'.
-            transEventRecd = true;
+            synchronized( transEventSync ) {
+                transEventRecd = true;
+            }
         }
     }
 

@@ -906,7 +906,9 @@ public abstract class CommonCore extends RMCore {
 		fyi("doSeekPlayer", "entered - seeking " + aValue + "ms");
 		// The buffer percentage is reset before the native seek, so waitForBuffering cannot return
 		// on the 100 left over from before the seek.
-		bufferPercentComplete = 0;
+		synchronized(buffSyncObject) {
+			bufferPercentComplete = 0;
+		}
 		player.resetCacheControl();
 		
 		boolean fRetVal = _seekPlayer(nativeCore, aValue);

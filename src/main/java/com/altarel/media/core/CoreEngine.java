@@ -21,7 +21,7 @@ CoreEngine
 	 * This flag is polled at the top of each loop pass. Setting it lets the current pass finish,
 	 * and then run returns, leaving any queued commands unprocessed.
 	 */
-	private boolean done = false;
+	private volatile boolean done = false;
 
 	private static final int UNKNOWN = -1;
 	private static final int SUN = 0;
@@ -128,8 +128,10 @@ CoreEngine
 			}
 			catch(RMACoreException ce)
 			{
-				// A failed command is still removed below, so one failure cannot block the queue.
+				// A failed command is still removed below, so one failure cannot block the queue,
+				// and its caller is woken to read the failure.
 				temp.result = EngineCommand.Fail;
+				temp.doNotify();
 			}
 
 			// The command stays at the head of the queue until processing has finished.

@@ -200,8 +200,8 @@ public class IButton extends Canvas implements Runnable,
     super.setEnabled(enabled);
     if (mode==STANDARD)
     {
-      // Only STANDARD buttons change state here. paint still picks the disabled image for any
-      // style while the button is disabled.
+      // Only STANDARD buttons change state here. paint picks the disabled image only for STANDARD
+      // buttons while disabled.
       state = (enabled==true) ? IDLE : DISABLED;
       invalidate();
       repaint();
@@ -269,15 +269,16 @@ public class IButton extends Canvas implements Runnable,
   {
     // either an action event or toggle display
     if (mode==STANDARD)
-      processActionEvent(new ActionEvent(this,0,""));
+      processActionEvent(new ActionEvent(this,ActionEvent.ACTION_PERFORMED,""));
     else
     {
-      // Each click flips between UP and DOWN and then notifies item listeners, with a null item.
+      // Each click flips between UP and DOWN and then notifies item listeners, with a null item;
+      // DOWN is reported as selected.
       state = (state==UP) ? DOWN : UP;
       invalidate();
       repaint();
 
-      processItemEvent(new ItemEvent(this,0,null,ItemEvent.ITEM_STATE_CHANGED));
+      processItemEvent(new ItemEvent(this,ItemEvent.ITEM_STATE_CHANGED,null,(state==DOWN) ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
     }
   }
 
@@ -342,10 +343,10 @@ public class IButton extends Canvas implements Runnable,
       SystemColor whiteColor = SystemColor.controlLtHighlight;
       SystemColor shadeColor = SystemColor.controlDkShadow;
 
-      // resolve which image to use for the button to display
-      int drawState = isEnabled() ? state : DISABLED;
-      // This maps DOWN to 1 and leaves IDLE 0, UP 1 and DISABLED 2, so m_images needs at least
-      // three entries.
+      // resolve which image to use for the button to display; a TOGGLE button has no disabled image
+      int drawState = (isEnabled() || mode==TOGGLE) ? state : DISABLED;
+      // This maps DOWN to 1 and leaves IDLE 0, UP 1 and DISABLED 2, so a STANDARD button needs
+      // three images and a TOGGLE button two.
       drawState = (drawState == DOWN) ? 1 : drawState;
 
       // center the button image
@@ -413,10 +414,10 @@ public class IButton extends Canvas implements Runnable,
 
     	// use dark color, for a bottom-right edge line
         g.setColor(lowerDark);
-        g.drawLine(d.width, 0, d.width, d.height);
-        g.drawLine(d.width - 1, 1, d.width - 1, d.height - 1);
-        g.drawLine(0, d.height, d.width, d.height);
-        g.drawLine(1, d.height - 1, d.width - 1, d.height - 1);
+        g.drawLine(d.width - 1, 0, d.width - 1, d.height - 1);
+        g.drawLine(d.width - 2, 1, d.width - 2, d.height - 2);
+        g.drawLine(0, d.height - 1, d.width - 1, d.height - 1);
+        g.drawLine(1, d.height - 2, d.width - 2, d.height - 2);
       }
     }
 
@@ -515,8 +516,7 @@ public class IButton extends Canvas implements Runnable,
     invalidate();
     repaint();
 
-    // stop the thread
-    t.stop();
+    // the thread ends when run returns
     t = null;
   }
 

@@ -67,6 +67,7 @@ public class ICanvas extends Canvas implements MouseListener
   public void loadImage(String imageName)
   {
     m_imageName = imageName;
+    isErr = false;
 
     // load image
     m_image = imageSource.getImage(m_imageName);
@@ -120,7 +121,7 @@ public class ICanvas extends Canvas implements MouseListener
   public void mouseClicked(MouseEvent press)
   {
     // an action event
-    processActionEvent(new ActionEvent(this,0,""));
+    processActionEvent(new ActionEvent(this,ActionEvent.ACTION_PERFORMED,""));
   }
 
   public void mousePressed(MouseEvent press)

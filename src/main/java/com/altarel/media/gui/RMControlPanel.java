@@ -374,6 +374,8 @@ public class RMControlPanel extends PlayerPanel implements ActionListener,
 	public void run() {
 		// Here's where we do our thread op's
 		if (threadOp == THREADOP_SETMEDIATIME) {
+			// Reset at once, so a seek started after the buttons are re-enabled below keeps its op.
+			threadOp = THREADOP_IDLE;
 			DebugOut
 					.println("RMControlPanel: THREADOP_SETMEDIATIME - new time = "
 							+ newNanos);
@@ -390,7 +392,6 @@ public class RMControlPanel extends PlayerPanel implements ActionListener,
 			}
 		}
 
-		threadOp = THREADOP_IDLE;
 		seekThread = null;
 	}
 
@@ -521,6 +522,9 @@ public class RMControlPanel extends PlayerPanel implements ActionListener,
 			}
 			slider.setValue(newVal);
 			doChangeValue(newVal);
+		} else {
+			// nothing to seek, so setScrollPos may follow playback again
+			seekInProgress = false;
 		}
 	}
 

@@ -26,4 +26,27 @@ public class HostsTest
 			RMCore.vendor = vendor;
 		}
 	}
+
+	@Test
+	void coreIsChosenByTheOsName() throws Exception
+	{
+		String os = RMCore.osName;
+		boolean loaded = CommonCore.isLoaded;
+		CommonCore.isLoaded = false;
+		try
+		{
+			RMCore.osName = "Mac OS X";
+			new com.altarel.media.core.ns.Core();
+			assertTrue(CommonCore.isLoaded);
+
+			CommonCore.isLoaded = false;
+			RMCore.osName = "FreeBSD";
+			assertThrows(CannotLoadLibraryException.class, com.altarel.media.core.ns.Core::new);
+		}
+		finally
+		{
+			RMCore.osName = os;
+			CommonCore.isLoaded = loaded;
+		}
+	}
 }

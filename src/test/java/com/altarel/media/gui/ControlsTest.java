@@ -3,6 +3,8 @@ package com.altarel.media.gui;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.altarel.media.Events;
+import com.altarel.media.RMGainControl;
+import com.altarel.media.RMPauseEvent;
 import com.altarel.media.RMPlayer;
 import com.altarel.media.RMSizeChangingEvent;
 import com.altarel.media.RMStatInfo;
@@ -22,6 +24,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.TextField;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 import java.util.Arrays;
@@ -30,6 +33,7 @@ import java.util.stream.Collectors;
 
 import javax.media.CachingControl;
 import javax.media.ControllerClosedEvent;
+import javax.media.DurationUpdateEvent;
 import javax.media.GainChangeEvent;
 import javax.media.GainChangeListener;
 import javax.media.GainControl;
@@ -102,6 +106,14 @@ public class ControlsTest
 		gain.setMute(true);
 		assertTrue(last[0].getMute());
 		assertTrue(gain.getMute());
+
+		// a control made at half volume reports its gain in dB; the disabled mute button still paints
+		assertEquals(-6.02, new RMGainControl(player, 50).getDB(), 0.01);
+		IButton mute = children((Container) gain.getControlComponent(), IButton.class).get(0);
+		for (int i = 0; i < 100 && !mute.isReady(); i++)
+			Thread.sleep(20);
+		mute.setEnabled(false);
+		mute.paint(new BufferedImage(30, 30, BufferedImage.TYPE_INT_RGB).getGraphics());
 	}
 
 	@Test
@@ -136,6 +148,8 @@ public class ControlsTest
 		panel.realLogoClicked();
 		RMStatsControl stats = (RMStatsControl) player.getControl("com.altarel.media.RMStatsControl");
 		assertTrue(stats.getEnabled());
+		stats.setEnabled(true);
+		assertTrue(stats.getEnabled(), "enabling twice leaves statistics on");
 		events.await(RMStatsChangedEvent.class);
 		Thread.sleep(300);
 		assertEquals(56000, stats.getClipBandwidth());
@@ -158,14 +172,54 @@ public class ControlsTest
 		RMStatsControl stats = new RMStatsControl(realized(Events.clip("audio.ra")));
 		stats.updateStatistics(new RMStatInfo(90, 10, 90, 3, 1, 56000, 48000, 40000));
 		stats.updateStatistics(new RMStatInfo(95, 10, 95, 3, 1, 56000, 48000, 60000));
-		assertEquals("95 (90.40%)", stats.getPacketsReceivedStr());
-		assertEquals("10 (9.50%)", stats.getPacketsRecoveredStr());
+		assertEquals("95 (90.47%)", stats.getPacketsReceivedStr());
+		assertEquals("10 (9.52%)", stats.getPacketsRecoveredStr());
 		assertEquals("105 (100.00%)", stats.getTotalPacketsReceivedStr());
 		assertEquals("3 (75.00%)", stats.getPacketsLostStr());
 		assertEquals("4 (100.00%)", stats.getTotalPacketsLostOrLateStr());
 		assertEquals("40.0 Kbps", stats.getMinBandwidthStr());
 		assertEquals("60.0 Kbps", stats.getMaxBandwidthStr());
 		assertEquals("48.0 Kbps", stats.getAvgBandwidthStr());
+
+		// a new session after a stop keeps its own minimum and maximum
+		stats.reset();
+		stats.updateStatistics(new RMStatInfo(95, 10, 95, 3, 1, 56000, 48000, 50000));
+		assertEquals("50.0 Kbps", stats.getMinBandwidthStr());
+		assertEquals("50.0 Kbps", stats.getMaxBandwidthStr());
+		assertEquals(50000f, stats.getMinBandwidth(), 0f);
+	}
+
+	@Test
+	void rewindAtTheStartLeavesTheSliderFollowingPlayback() throws Exception
+	{
+		realized(Events.clip("video.rm"));
+		RMControlPanel panel = (RMControlPanel) player.getControlPanelComponent();
+		frame.add(panel);
+		// the clip's length came before the panel was made
+		panel.controllerUpdate(new DurationUpdateEvent(player, player.getDuration()));
+		Slider slider = children(panel, Slider.class).get(0);
+		TriButton rr = children(panel, TriButton.class).stream().filter(b -> b.getName().equals("rrButton")).findFirst().get();
+		ActionEvent rewind = new ActionEvent(rr, ActionEvent.ACTION_PERFORMED, "");
+		player.start();
+		events.await(StartEvent.class);
+		Thread.sleep(400);
+		player.pausePlay();
+		events.await(RMPauseEvent.class);
+		while (slider.getValue() > 0)
+		{
+			events.mark();
+			panel.actionPerformed(rewind);
+			events.await(PrefetchCompleteEvent.class);
+			Thread.sleep(200);
+		}
+
+		// a rewind with the slider at its start has nothing to seek
+		panel.actionPerformed(rewind);
+		events.mark();
+		player.beginPlay();
+		events.await(StartEvent.class);
+		Thread.sleep(800);
+		assertTrue(slider.getValue() > 0, "the slider stands at " + slider.getValue());
 	}
 
 	@Test

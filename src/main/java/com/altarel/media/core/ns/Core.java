@@ -79,7 +79,7 @@ public class Core extends CommonCore
 			{
 				osCore = (OSCore) Class.forName("com.altarel.media.core.ns.SolCore").newInstance();
 			}
-			if (RMCore.osName.indexOf("MacIntosh") >= 0)
+			if (RMCore.osName.indexOf("Mac") >= 0)
 			{
 				osCore = (OSCore) Class.forName("com.altarel.media.core.ns.MacCore").newInstance();
 			}
@@ -89,8 +89,8 @@ public class Core extends CommonCore
 			System.err.println("Could not load OS Specific Core class.");
 			loadOk = false;
 		}
-		// load the native core library through the OS specific core
-		if (loadOk && !isLoaded)
+		// load the native core library through the OS specific core; without one it cannot load
+		if (!isLoaded)
 		{
 			// The privilege is enabled before NSUtil is loaded reflectively and before the native
 			// load below.
@@ -114,7 +114,7 @@ public class Core extends CommonCore
 					loadOk = false;
 				}
 			}
-			if (loadOk)
+			if (loadOk && osCore != null)
 			{
 				// The OSCore does the actual loading and reports success as a boolean.
 				isLoaded = osCore.loadCoreLibrary();
