@@ -102,16 +102,16 @@ public class DataSource extends javax.media.protocol.DataSource
 	    return;
 	}
 
-	// Connect to the file
+	// Connect to the file: opening it shows that it can be read
 	try {
-	    url.openConnection();
+	    url.openConnection().getInputStream().close();
 	} catch (IOException e) {
 	    System.err.println(getLocator() + ": Cannot open connection!");
 	    // An open failure propagates as IOException and connected stays false.
 	    throw new IOException(this + ": connect() failed");
 	}
 
-	// This is reached only after openConnection() returns without throwing.
+	// This is reached only after the file has opened.
 	connected = true;
     }
 
