@@ -53,7 +53,7 @@ public class RMGainControl implements GainControl, RMGain {
 	
 		// Convert the 0..100 volume level to a 0..1 gain level, and that to dB as setLevel does.
 		levelValue = ((float)(passedVolumeLevel/100F)); 
-		dbValue = (float)(Math.log(levelValue == 0.0 ? 0.0001 : levelValue) / Math.log(10) * 20.0);
+		dbValue = levelToDB(levelValue);
 	}
 
 	public void setMute(boolean mute) {
@@ -99,13 +99,18 @@ public class RMGainControl implements GainControl, RMGain {
 			
 			// convert level to db
 			  
-			dbValue = (float)(Math.log(level == 0.0 ? 0.0001 : level) / Math.log(10) * 20.0);
+			dbValue = levelToDB(level);
 			
 			// dispatch the event
 			dispatchGainEvent(GAINCHANGE_VOLUME);
 		}
 		
 		return levelValue;
+	}
+	
+	// A level of 0 is taken as 0.0001, so it gives -80 dB rather than minus infinity.
+	private static float levelToDB(float level) {
+		return (float)(Math.log(level == 0.0 ? 0.0001 : level) / Math.log(10) * 20.0);
 	}
 	
 	public float getLevel() {
