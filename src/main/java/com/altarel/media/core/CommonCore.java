@@ -60,17 +60,16 @@ public abstract class CommonCore extends RMCore {
 		boolean	fRetVal = true;
 		EngineCommand engineCommand;
 
-		engineCommand = new EngineCommand(this, 4);
+		engineCommand = new EngineCommand(this, EngineCommand.INIT_CORE);
 		
 		try {
 			RMCore.coreEngine.execCommand(engineCommand);
 			engineCommand.doWait();
 		} catch(InterruptedException e) {
-			// -3 marks a failed command
-			engineCommand.result = -3;
+			engineCommand.result = EngineCommand.Fail;
 		}
 		
-		if(engineCommand.result == -3)
+		if(engineCommand.result == EngineCommand.Fail)
 			fRetVal = false;
 			
 		return fRetVal;
@@ -92,11 +91,11 @@ public abstract class CommonCore extends RMCore {
 		nativeCore = _initRMACore();
 
 		if (nativeCore > 0)
-			coreStatus = 1;
+			coreStatus = VALID_CORE;
 		else
-			coreStatus = -1;
+			coreStatus = INVALID_CORE;
 			
-		if (coreStatus == 1)
+		if (coreStatus == VALID_CORE)
 			fRetVal = true;
 
 		return fRetVal;
@@ -116,16 +115,16 @@ public abstract class CommonCore extends RMCore {
 
 		EngineCommand engineCommand;
 
-		engineCommand 	= new EngineCommand(this, 1);
+		engineCommand 	= new EngineCommand(this, EngineCommand.CREATE_PLAYER);
 		
 		try {
 			RMCore.coreEngine.execCommand(engineCommand);
 			engineCommand.doWait();
 		} catch(InterruptedException e) {
-			engineCommand.result = -3;
+			engineCommand.result = EngineCommand.Fail;
 		}
 		
-		if(engineCommand.result == -3) {
+		if(engineCommand.result == EngineCommand.Fail) {
 			throw new RMACoreException("Unable to create new native RMA Player.");
 		}
 	}
@@ -161,17 +160,17 @@ public abstract class CommonCore extends RMCore {
 		// set before the command is queued.
 		this.urlString = urlString;
 	
-		engineCommand = new EngineCommand(this, 3);
+		engineCommand = new EngineCommand(this, EngineCommand.OPEN_URL);
 
 		try {
 			RMCore.coreEngine.execCommand(engineCommand);
 			engineCommand.doWait();
 		} catch(InterruptedException e) {
-			engineCommand.result = -3;
+			engineCommand.result = EngineCommand.Fail;
 		}
 				
-		// -2 is the only result that counts as a completed open
-		if(engineCommand.result != -2) {
+		// Success is the only result that counts as a completed open
+		if(engineCommand.result != EngineCommand.Success) {
 			this.urlString = "";
 			throw new RMACoreException(
 				"Unable to complete open URL process for URL: " +
@@ -209,13 +208,13 @@ public abstract class CommonCore extends RMCore {
 					// that value for createSiteIfNeeded.
 					if (!fSite) {
 						this.siteRes = _needSite(nativeCore);
-						if (this.siteRes != 0) {
+						if (this.siteRes != notConnectedYet) {
 							DebugOut.println("CommonCore: doOpenURL - Got need-site information. Flag is " + siteRes);
 							fSite = true;
 						}
-						// A site result of 2 needs no size, so the size wait is satisfied without
+						// noDisplaySite needs no size, so the size wait is satisfied without
 						// a width and height.
-						if (this.siteRes == 2) fSize = true;
+						if (this.siteRes == noDisplaySite) fSize = true;
 					}
 
 					if (!fSize) {
@@ -259,7 +258,7 @@ public abstract class CommonCore extends RMCore {
 	
 	public synchronized void createSiteIfNeeded() throws RMACoreException {
 		fyi("createSiteIfNeeded", "entered. Player is: " + player.toString());
-		if (siteRes == 1) {
+		if (siteRes == needDisplaySite) {
 			Component component = null;
 			
 			if (!player.isVisualComponent()) {
@@ -277,7 +276,7 @@ public abstract class CommonCore extends RMCore {
 			} else {
 				player.privateGetVisualComponent();
 			}
-		} else if (siteRes == 3) {
+		} else if (siteRes == needSiteTimeout) {
 			throw new RMACoreException(
 				"CommonCore: createSiteIfNeeded - Unable to create connect for this URL: " +
 				urlString);
@@ -308,16 +307,16 @@ public abstract class CommonCore extends RMCore {
 			    pnWindow = nativeWindow;	
 			}
 							
-			engineCommand = new EngineCommand(this, 5);
+			engineCommand = new EngineCommand(this, EngineCommand.SET_SITE);
 			
 			try {
 				RMCore.coreEngine.execCommand(engineCommand);
 				engineCommand.doWait();
 			} catch(InterruptedException e) {
-				engineCommand.result = -3;
+				engineCommand.result = EngineCommand.Fail;
 			}
 	
-			if(engineCommand.result == -3) {
+			if(engineCommand.result == EngineCommand.Fail) {
 				pnWindow = null;
 				throw new RMACoreException(
 					"Unable to set player site: " +
@@ -406,16 +405,16 @@ public abstract class CommonCore extends RMCore {
 
 		EngineCommand engineCommand;
 	
-		engineCommand = new EngineCommand(this, 6);
+		engineCommand = new EngineCommand(this, EngineCommand.BEGIN_PLAY);
 		
 		try {
 			RMCore.coreEngine.execCommand(engineCommand);
 			engineCommand.doWait();
 		} catch(InterruptedException e) {
-			engineCommand.result = -3;
+			engineCommand.result = EngineCommand.Fail;
 		}
 				
-		if(engineCommand.result == -3) {
+		if(engineCommand.result == EngineCommand.Fail) {
 			throw new RMACoreException(
 				"Unable to start player: " +
 				urlString);
@@ -449,17 +448,17 @@ public abstract class CommonCore extends RMCore {
 
 		EngineCommand engineCommand;
 
-		engineCommand = new EngineCommand(this, 22);
+		engineCommand = new EngineCommand(this, EngineCommand.SYNC_START);
 		engineCommand.lParam = beginTime;
 
 		try {
 			RMCore.coreEngine.execCommand(engineCommand);
 			engineCommand.doWait();
 		} catch(InterruptedException e) {
-			engineCommand.result = -3;
+			engineCommand.result = EngineCommand.Fail;
 		}
 		
-		if(engineCommand.result == -3) {
+		if(engineCommand.result == EngineCommand.Fail) {
 			throw new RMACoreException(
 				"Unable to sync start at requested time index: " +
 				urlString);
@@ -499,16 +498,16 @@ public abstract class CommonCore extends RMCore {
 
 		EngineCommand engineCommand;
 
-		engineCommand = new EngineCommand(this, 8);
+		engineCommand = new EngineCommand(this, EngineCommand.PAUSE_PLAY);
 		
 		try {
 			RMCore.coreEngine.execCommand(engineCommand);
 			engineCommand.doWait();
 		} catch(InterruptedException e) {
-			engineCommand.result = -3;
+			engineCommand.result = EngineCommand.Fail;
 		}
 		
-		if(engineCommand.result == -3) {
+		if(engineCommand.result == EngineCommand.Fail) {
 			throw new RMACoreException(
 				"Unable to pause player: " +
 				urlString);
@@ -541,16 +540,16 @@ public abstract class CommonCore extends RMCore {
 
 		EngineCommand engineCommand;
 
-		engineCommand = new EngineCommand(this, 9);
+		engineCommand = new EngineCommand(this, EngineCommand.STOP_PLAY);
 		
 		try {
 			RMCore.coreEngine.execCommand(engineCommand);
 			engineCommand.doWait();
 		} catch (InterruptedException ex) {
-			engineCommand.result = -3;
+			engineCommand.result = EngineCommand.Fail;
 		}
 		
-		if (engineCommand.result == -3) {
+		if (engineCommand.result == EngineCommand.Fail) {
 			throw new RMACoreException(
 				"Unable to stop player: " +
 				urlString);
@@ -584,22 +583,22 @@ public abstract class CommonCore extends RMCore {
 
 		EngineCommand engineCommand;
 	
-		engineCommand = new EngineCommand(this, 16);
+		engineCommand = new EngineCommand(this, EngineCommand.GET_VOLUME);
 		
 		try {
 			RMCore.coreEngine.execCommand(engineCommand);
 			engineCommand.doWait();
 		} catch(InterruptedException e) {
-			engineCommand.result = -3;
+			engineCommand.result = EngineCommand.Fail;
 		}
 				
-		if(engineCommand.result == -3) {
+		if(engineCommand.result == EngineCommand.Fail) {
 			throw new RMACoreException(
 				"Unable to get volume: " +
 				urlString);
 		}
 		
-		// The volume comes back in the command's result field, so -3 is reserved for failure and
+		// The volume comes back in the command's result field, so Fail is reserved for failure and
 		// cannot be reported as a volume.
 		return engineCommand.result;
 	}
@@ -631,18 +630,18 @@ public abstract class CommonCore extends RMCore {
 
 		EngineCommand engineCommand;
 	
-		engineCommand = new EngineCommand(this, 20);
+		engineCommand = new EngineCommand(this, EngineCommand.GET_TAC);
 		
 		try {
 			RMCore.coreEngine.execCommand(engineCommand);
 			engineCommand.doWait();
 		} catch(InterruptedException e) {
-			engineCommand.result = -3;
+			engineCommand.result = EngineCommand.Fail;
 		}
 		
-		// As in openURL, only -2 counts as success. The URL is saved before it is cleared so the
+		// As in openURL, only Success counts. The URL is saved before it is cleared so the
 		// message still names it.
-		if(engineCommand.result != -2) {
+		if(engineCommand.result != EngineCommand.Success) {
 			String failedUrl = urlString;
 			urlString = "";
 			throw new RMACoreException(
@@ -702,16 +701,16 @@ public abstract class CommonCore extends RMCore {
 
 		EngineCommand engineCommand;
 
-		engineCommand = new EngineCommand(this, 2);
+		engineCommand = new EngineCommand(this, EngineCommand.DESTROY_PLAYER);
 		
 		try {
 			RMCore.coreEngine.execCommand(engineCommand);
 			engineCommand.doWait();
 		} catch(InterruptedException e) {
-			engineCommand.result = -3;
+			engineCommand.result = EngineCommand.Fail;
 		}
 				
-		if(engineCommand.result == -3) {
+		if(engineCommand.result == EngineCommand.Fail) {
 			throw new RMACoreException(
 				"Unable to destroy player: " +
 				urlString);
@@ -746,16 +745,16 @@ public abstract class CommonCore extends RMCore {
 
 		EngineCommand engineCommand;
 
-		engineCommand = new EngineCommand(this, 10);
+		engineCommand = new EngineCommand(this, EngineCommand.CLOSE_CORE);
 		
 		try {
 			RMCore.coreEngine.execCommand(engineCommand);
 			engineCommand.doWait();
 		} catch(InterruptedException e) {
-			engineCommand.result = -3;
+			engineCommand.result = EngineCommand.Fail;
 		}
 		
-		if(engineCommand.result == -3) {
+		if(engineCommand.result == EngineCommand.Fail) {
 			throw new RMACoreException(
 				"Unable to close down client core: " +
 				urlString);
@@ -798,17 +797,17 @@ public abstract class CommonCore extends RMCore {
 			
 		EngineCommand engineCommand;
 
-		engineCommand = new EngineCommand(this, 14);
+		engineCommand = new EngineCommand(this, EngineCommand.SET_MUTE);
 		engineCommand.bParam = aValue;
 		
 		try {
 			RMCore.coreEngine.execCommand(engineCommand);
 			engineCommand.doWait();
 		} catch(InterruptedException e) {
-			engineCommand.result = -3;
+			engineCommand.result = EngineCommand.Fail;
 		}
 				
-		if(engineCommand.result == -3) {
+		if(engineCommand.result == EngineCommand.Fail) {
 			throw new RMACoreException(
 				"Unable to set mute: " +
 				urlString);
@@ -840,17 +839,17 @@ public abstract class CommonCore extends RMCore {
 
 		EngineCommand engineCommand;
 	
-		engineCommand = new EngineCommand(this, 15);
+		engineCommand = new EngineCommand(this, EngineCommand.SET_VOLUME);
 		engineCommand.iParam = aValue;
 		
 		try {
 			RMCore.coreEngine.execCommand(engineCommand);
 			engineCommand.doWait();
 		} catch(InterruptedException e) {
-			engineCommand.result = -3;
+			engineCommand.result = EngineCommand.Fail;
 		}
 				
-		if(engineCommand.result == -3) {
+		if(engineCommand.result == EngineCommand.Fail) {
 			throw new RMACoreException(
 				"Unable to set volume: " +
 				urlString);
@@ -883,17 +882,17 @@ public abstract class CommonCore extends RMCore {
 			
 		EngineCommand engineCommand;
 
-		engineCommand = new EngineCommand(this, 13);
+		engineCommand = new EngineCommand(this, EngineCommand.SEEK_PLAYER);
 		engineCommand.lParam = aValue;
 		
 		try {
 			RMCore.coreEngine.execCommand(engineCommand);
 			engineCommand.doWait();
 		} catch(InterruptedException e) {
-			engineCommand.result = -3;
+			engineCommand.result = EngineCommand.Fail;
 		}
 				
-		if(engineCommand.result == -3) {
+		if(engineCommand.result == EngineCommand.Fail) {
 			throw new RMACoreException(
 				"Unable to seek native player: " +
 				urlString);
@@ -933,17 +932,17 @@ public abstract class CommonCore extends RMCore {
 			
 		EngineCommand engineCommand;
 		
-		engineCommand = new EngineCommand(this, 25);
+		engineCommand = new EngineCommand(this, EngineCommand.SET_STATISTICS_MODE);
 		engineCommand.bParam = enable;
 		
 		try {
 			RMCore.coreEngine.execCommand(engineCommand);
 			engineCommand.doWait();
 		} catch(InterruptedException e) {
-			engineCommand.result = -3;
+			engineCommand.result = EngineCommand.Fail;
 		}
 		
-		if(engineCommand.result == -3) {
+		if(engineCommand.result == EngineCommand.Fail) {
 			throw new RMACoreException(
 				"Unable to set statistics mode: " +
 				urlString);
@@ -977,17 +976,17 @@ public abstract class CommonCore extends RMCore {
 			
 		EngineCommand engineCommand;
 		
-		engineCommand = new EngineCommand(this, 11);
+		engineCommand = new EngineCommand(this, EngineCommand.SET_STICKY_SIZE);
 		engineCommand.bParam = enable;
 		
 		try {
 			RMCore.coreEngine.execCommand(engineCommand);
 			engineCommand.doWait();
 		} catch(InterruptedException e) {
-			engineCommand.result = -3;
+			engineCommand.result = EngineCommand.Fail;
 		}
 		
-		if(engineCommand.result == -3) {
+		if(engineCommand.result == EngineCommand.Fail) {
 			throw new RMACoreException(
 				"Unable to set sticky size flag of RMA Site: " +
 				urlString);
@@ -1022,7 +1021,7 @@ public abstract class CommonCore extends RMCore {
 			
 		EngineCommand engineCommand;
 
-		engineCommand = new EngineCommand(this, 23);
+		engineCommand = new EngineCommand(this, EngineCommand.SET_SITE_SIZE);
 		// The rectangle carries only width and height; its origin is 0,0.
 		engineCommand.rectParam = new Rectangle(w,h);
 			
@@ -1030,10 +1029,10 @@ public abstract class CommonCore extends RMCore {
 			RMCore.coreEngine.execCommand(engineCommand);
 			engineCommand.doWait();
 		} catch(InterruptedException e) {
-			engineCommand.result = -3;
+			engineCommand.result = EngineCommand.Fail;
 		}
 				
-		if(engineCommand.result == -3) {
+		if(engineCommand.result == EngineCommand.Fail) {
 			throw new RMACoreException(
 				"Unable to set size of RMA Site: " +
 				urlString);

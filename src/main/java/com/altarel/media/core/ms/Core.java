@@ -165,7 +165,7 @@ public class Core extends CommonCore
 		if (nativeCore <= 0)
 			throw new NoCoreRMACoreException("updateVisualComponent");
 
-		cmd = new EngineCommand(this, 17);
+		cmd = new EngineCommand(this, EngineCommand.UPDATE_SITE_POSITION);
 		cmd.rectParam = new Rectangle(x, y, w, h);
 		try
 		{
@@ -174,11 +174,11 @@ public class Core extends CommonCore
 		}
 		catch (InterruptedException eE)
 		{
-			// An interrupt is mapped to -3, the same code as a failed command, so the caller gets
+			// An interrupt is mapped to Fail, the same code as a failed command, so the caller gets
 			// an RMACoreException either way.
-			cmd.result = -3;
+			cmd.result = EngineCommand.Fail;
 		}
-		if (cmd.result == -3)
+		if (cmd.result == EngineCommand.Fail)
 		{
 			throw new RMACoreException("Unable to update visual component's native window: " + urlString);
 		}
@@ -200,7 +200,7 @@ public class Core extends CommonCore
 	    int h);
 
 	/**
-	 * Same queue-and-wait pattern as updateVisualComponent, and the same -3 failure rule.
+	 * Same queue-and-wait pattern as updateVisualComponent, and the same Fail rule.
 	 */
 	public void showSiteWindow(boolean b) throws RMACoreException, NoCoreRMACoreException
 	{
@@ -209,7 +209,7 @@ public class Core extends CommonCore
 		if (nativeCore <= 0)
 			throw new NoCoreRMACoreException("showSiteWindow");
 
-		cmd = new EngineCommand(this, 18);
+		cmd = new EngineCommand(this, EngineCommand.SHOW_SITE_WINDOW);
 		cmd.bParam = b;
 
 		try
@@ -219,9 +219,9 @@ public class Core extends CommonCore
 		}
 		catch (InterruptedException eE)
 		{
-			cmd.result = -3;
+			cmd.result = EngineCommand.Fail;
 		}
-		if (cmd.result == -3)
+		if (cmd.result == EngineCommand.Fail)
 		{
 			throw new RMACoreException("Unable to update show flag of visual component's native window: " + urlString);
 		}
