@@ -356,11 +356,11 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
         catch( RMACoreException e ) 
         {
             System.err.println( e );  // something unexpected happened...
-            // On failure, both state and target drop to Realized before stop(4).
+            // On failure, both state and target drop to Realized before the stop on error.
             this.state = Controller.Realized;
             this.targetState = Controller.Realized;
             core.setErrorString( "Unable to begin playback." );
-            stop( 4 ); // stop on error
+            stop( STOP_ON_ERROR );
         }
     }
     
@@ -388,7 +388,7 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
         {
             System.err.println( e );
             core.setErrorString( "Unable to pause playback." );
-            stop( 4 ); // stop on error
+            stop( STOP_ON_ERROR );
         }
     }
 
@@ -733,9 +733,9 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
         fyi( "doPrefetch", "entered. current state is: " + state );
         boolean success = true;
         
-        // coreState 1 means the core player was destroyed by doDeallocate and must be created
-        // again. It returns to 0 once the site is in place.
-        if( coreState == 1 ) // the core player needs to be created
+        // StateDeallocated means the core player was destroyed by doDeallocate and must be created
+        // again. It returns to StateNormal once the site is in place.
+        if( coreState == StateDeallocated ) // the core player needs to be created
         {
 		    try
             {
@@ -775,7 +775,7 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
         		}
 
                 // Check one last time to see if the site was created. It may need to be remade.
-                if( coreState == 1 && visualComponent != null && visualComponent.isDisplayable() )
+                if( coreState == StateDeallocated && visualComponent != null && visualComponent.isDisplayable() )
                 {
 				    try {
 					    // The site is only set on a visual component that already has a native
@@ -788,7 +788,7 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
 				}
                 if( success )
                 {
-                    coreState = 0; // back to being open.
+                    coreState = StateNormal; // back to being open.
                     // A false return is treated as a user interruption. firstPrefetchComplete is
                     // still set, so a later prefetch reopens the URL.
                     if( core.waitForBuffering() == false )
@@ -1107,7 +1107,7 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
     public final void stop()
     {
         fyi( "stop()", "entered." );
-        stop( 1 ); // stop by request
+        stop( STOP_BY_REQUEST );
     }
     
     
@@ -1118,7 +1118,7 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
     public void stopOnError()
     {
         fyi( "stopOnError()", "entered." );
-        stop( 4 ); // stop on error
+        stop( STOP_ON_ERROR );
     }
   
   
@@ -1129,7 +1129,7 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
     public void stopAtTime()
     {
         fyi( "stopAtTime()", "entered." );
-        stop( 2 ); // stop at time
+        stop( STOP_AT_TIME );
         // Once the stop time is reached, it is reset to Clock.RESET. setStopTime sends a
         // StopTimeChangeEvent unless it was already RESET.
         setStopTime( Clock.RESET );
@@ -1139,7 +1139,7 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
     /**
      * This will stop the player.
      * @param   stopReason      the reason for making the call to stop:
-     *                          1 = by request, 2 = stop time reached, 4 = on error.
+     *                          STOP_BY_REQUEST, STOP_AT_TIME or STOP_ON_ERROR.
      */
     private void stop( int stopReason )
     {
@@ -1148,7 +1148,7 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
             return;
 
         // if the user stopped while realizing or prefetching, record it as the error text.
-        if( stopReason == 1 && (state == Controller.Prefetching || state == Controller.Realizing) ){
+        if( stopReason == STOP_BY_REQUEST && (state == Controller.Prefetching || state == Controller.Realizing) ){
 				core.setErrorString( "Player stopped by user request." );
         }
 
@@ -1202,9 +1202,9 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
 		if( oldState == Controller.Started || oldState == Controller.Prefetching || (oldState == Controller.Prefetched && isPaused == true) || oldState == Controller.Realizing )
         {
 		    try{
-                // Stop time reached (2) uses doStopPlayer, and its false result becomes an
+                // Stop time reached uses doStopPlayer, and its false result becomes an
                 // exception here. Core exceptions are only logged, and the event is still sent.
-                if( stopReason != 2 ){
+                if( stopReason != STOP_AT_TIME ){
                     core.stopPlayer();
                 }
                 else if( core.doStopPlayer() == false ) {
@@ -1216,13 +1216,13 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
 			}
             
             // finished stopping, send out the correct event.
-            if( stopReason == 1 ) { //user request
+            if( stopReason == STOP_BY_REQUEST ) {
     			dispatchEvent( new StopByRequestEvent( this, Controller.Started, Controller.Prefetched, targetState, getMediaTime() ) );
             }
-            else if( stopReason == 2 ){ // stop time reached
+            else if( stopReason == STOP_AT_TIME ){
 			    dispatchEvent( new StopAtTimeEvent( this, Controller.Started, Controller.Prefetched, targetState, getMediaTime() ) );
             }
-            else if( stopReason == 4 && oldState == Controller.Started) { // error
+            else if( stopReason == STOP_ON_ERROR && oldState == Controller.Started) {
                 // An error stop reports ResourceUnavailableEvent only if playback was running.
                 RMErrorInfo curerr = core.getErrorInfo();
                 String errMsg = "Player interrupted" + ( ( curerr.getText().length() > 0 )? ( ": " + curerr.getText() ) : "." );
@@ -1375,7 +1375,7 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
         }
         targetState = state;
         // doPrefetch recreates the core player when it sees this value.
-        coreState = 1; // the core player must be created again
+        coreState = StateDeallocated; // the core player must be created again
         if( controlPanelComponent != null ){
             controlPanelComponent.deallocate();
         }

@@ -2,6 +2,7 @@ package com.altarel.media.core;
 
 import com.altarel.media.AuthCallbackArgs;
 import com.altarel.media.DeferEventThread;
+import com.altarel.media.RMPlayer;
 import com.altarel.media.RMRebufferThread;
 import com.altarel.media.RMSizeChangingEvent;
 import com.altarel.media.RMStatInfo;
@@ -1110,7 +1111,7 @@ public abstract class CommonCore extends RMCore {
 		errInfo.setSeverity(obj.getSeverity());
 
 		player.onErrorOccured();
-		player.threadStop(4);
+		player.threadStop(RMPlayer.STOP_ON_ERROR);
 	}
 
 	/*========================================================================*/

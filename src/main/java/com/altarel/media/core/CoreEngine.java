@@ -176,7 +176,7 @@ CoreEngine
 					{
 						// This is reached when a stop time is set and the position is at or past
 						// it, for example a stop time of 5 s and a position of 5.01 s.
-						tempPlayer.threadStop(2);
+						tempPlayer.threadStop(RMPlayer.STOP_AT_TIME);
 					}
 				}
 			}

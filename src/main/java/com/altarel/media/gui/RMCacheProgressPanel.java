@@ -62,7 +62,7 @@ public class RMCacheProgressPanel extends Panel implements ActionListener
   private void cancelButtonClicked(ActionEvent event)
   {
     // cancel press, stop the thread
-    player.threadStop(1);
+    player.threadStop(RMPlayer.STOP_BY_REQUEST);
   }
 
 

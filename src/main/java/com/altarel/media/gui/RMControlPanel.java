@@ -534,7 +534,7 @@ public class RMControlPanel extends PlayerPanel implements ActionListener,
 	protected void stopButtonClicked(ActionEvent cmd) {
 		fyi("stopButtonClicked", "entered.");
 		if (player != null) {
-			player.threadStop(1);
+			player.threadStop(RMPlayer.STOP_BY_REQUEST);
 			stopButton.setEnabled(false);
 		}
 		isPaused = false;
