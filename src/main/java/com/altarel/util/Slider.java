@@ -143,7 +143,7 @@ public class Slider extends Canvas implements Adjustable
    	return(Min);
  	}
 
- 	protected  int orient = 1;
+ 	protected  int orient = HORIZONTAL;
 
  	public void setOrientation(int v)
  	{

@@ -78,7 +78,7 @@ public class IButton extends Canvas implements Runnable,
   public static final int IDLE = 0;
   public static final int UP = 1;
   /**
-   * DOWN is -1 and cannot index m_images. paint maps it to 1, so images are read as 0 idle, 1
+   * DOWN is -1 and cannot index m_images. paint maps it to UP, so images are read as 0 idle, 1
    * up/down, 2 disabled.
    */
   public static final int DISABLED = 2;          // only used for STANDARD style button
@@ -345,9 +345,9 @@ public class IButton extends Canvas implements Runnable,
 
       // resolve which image to use for the button to display; a TOGGLE button has no disabled image
       int drawState = (isEnabled() || mode==TOGGLE) ? state : DISABLED;
-      // This maps DOWN to 1 and leaves IDLE 0, UP 1 and DISABLED 2, so a STANDARD button needs
-      // three images and a TOGGLE button two.
-      drawState = (drawState == DOWN) ? 1 : drawState;
+      // DOWN is drawn with the UP image, so the images run IDLE 0, UP 1 and DISABLED 2, and a
+      // STANDARD button needs three images and a TOGGLE button two.
+      drawState = (drawState == DOWN) ? UP : drawState;
 
       // center the button image
       int imageW = m_images[drawState].getWidth(this);

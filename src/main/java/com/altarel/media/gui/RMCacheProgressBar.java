@@ -27,7 +27,7 @@ public class RMCacheProgressBar extends Slider
 
   public RMCacheProgressBar(RMCachingControl cc)
   {
-    super(1, 4);
+    super(HORIZONTAL, NONE);
 
     // remember the associated caching control
     this.cc = cc;

@@ -119,7 +119,7 @@ public class RMCacheProgressPanel extends Panel implements ActionListener
   {
     setLayout(null);
 		setVisible(true);
-		setBackground(new Color(12632256));
+		setBackground(Color.lightGray);
 
     // cache progress bar
     progressBar = new RMCacheProgressBar(cc);

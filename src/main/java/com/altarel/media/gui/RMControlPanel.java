@@ -810,7 +810,7 @@ public class RMControlPanel extends PlayerPanel implements ActionListener,
 		setSize(insets().left + insets().right + 375, insets().top
 				+ insets().bottom + 33);
 
-		setBackground(new java.awt.Color(192, 192, 192));
+		setBackground(java.awt.Color.lightGray);
 
 		playButton = new IButton("playButton", new ButtonImages());
 		playButton.reshape(insets().left + 7, insets().top + 6, 29, 21);
@@ -827,19 +827,19 @@ public class RMControlPanel extends PlayerPanel implements ActionListener,
 		stopButton.setEnabled(false);
 		add(stopButton);
 
-		rrButton = new TriButton("rrButton", 1);
+		rrButton = new TriButton("rrButton", TriButton.LEFT_FACE);
 		rrButton.reshape(insets().left + 104, insets().top + 8, 12, 17);
 		rrButton.setEnabled(false);
 		add(rrButton);
 
 		// The 0..100 range matches the percent scale used by doChangeValue and setScrollPos.
-		slider = new Slider(0, 100, 1, 3);
+		slider = new Slider(0, 100, Slider.HORIZONTAL, Slider.BOTH);
 		slider.setName("SeekBar");
 		slider.reshape(insets().left + 118, insets().top + 7, 178, 20);
 		slider.setEnabled(false);
 		add(slider);
 
-		ffButton = new TriButton("ffButton", 2);
+		ffButton = new TriButton("ffButton", TriButton.RIGHT_FACE);
 		ffButton.reshape(insets().left + 300, insets().top + 8, 12, 17);
 		ffButton.setEnabled(false);
 		add(ffButton);

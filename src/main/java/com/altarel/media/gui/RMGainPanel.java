@@ -175,14 +175,14 @@ public class RMGainPanel extends java.awt.Panel implements ItemListener,
 		setSize(insets().left + insets().right + 40, insets().top
 				+ insets().bottom + 188);
 
-		setBackground(new java.awt.Color(192, 192, 192));
+		setBackground(java.awt.Color.lightGray);
 
-		muteButton = new IButton("muteButton", new ButtonImages(), 1);
+		muteButton = new IButton("muteButton", new ButtonImages(), IButton.TOGGLE);
 		muteButton.reshape(insets().left + 5, insets().top + 144, 30, 33);
-		muteButton.setFont(new java.awt.Font("Dialog", 1, 12));
+		muteButton.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		add(muteButton);
 
-		slider = new Slider(0, 100, 2, 3);
+		slider = new Slider(0, 100, Slider.VERTICAL, Slider.BOTH);
 		slider.setName("GainSlider");
 		slider.reshape(insets().left + 5, insets().top + 10, 30, 121);
 		add(slider);
