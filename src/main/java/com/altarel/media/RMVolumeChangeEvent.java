@@ -9,7 +9,7 @@ import javax.media.GainControl;
 public class RMVolumeChangeEvent extends GainChangeEvent {
 
     public RMVolumeChangeEvent(GainControl source, boolean mute,
-				float prevDBLevel, float level) {
-        super(source, mute, prevDBLevel, level);
+				float dB, float level) {
+        super(source, mute, dB, level);
     }
 }

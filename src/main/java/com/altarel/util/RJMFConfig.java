@@ -28,10 +28,10 @@ public class RJMFConfig
     {
        
        //Let the package manager know about the content package prefix.
-       Vector ptrlist  = PackageManager.getContentPrefixList();
+       Vector contentPrefixList  = PackageManager.getContentPrefixList();
        boolean alreadyConfigured = false;
        // The loop does not stop at a match, so duplicates each print the message.
-       for (Enumeration e = ptrlist.elements() ; e.hasMoreElements() ;) 
+       for (Enumeration e = contentPrefixList.elements() ; e.hasMoreElements() ;) 
        {
            String packageName = (String) e.nextElement();
            if(packageName.equals(prefix))
@@ -44,16 +44,15 @@ public class RJMFConfig
        
        if(alreadyConfigured == false)
        {
-           String ragg = new String(prefix); 
-           ptrlist.addElement(ragg);
-           PackageManager.setContentPrefixList(ptrlist);
+           contentPrefixList.addElement(prefix);
+           PackageManager.setContentPrefixList(contentPrefixList);
            // The content list is committed before the protocol list is read.
            PackageManager.commitContentPrefixList();
        
            //Let the package manager know about the protocol package prefix.  
-           Vector proptrlist  = PackageManager.getProtocolPrefixList();
-           proptrlist.addElement(ragg);
-           PackageManager.setProtocolPrefixList(proptrlist);
+           Vector protocolPrefixList  = PackageManager.getProtocolPrefixList();
+           protocolPrefixList.addElement(prefix);
+           PackageManager.setProtocolPrefixList(protocolPrefixList);
            PackageManager.commitProtocolPrefixList();
            
            System.out.println("RMA JMF has been configured.");

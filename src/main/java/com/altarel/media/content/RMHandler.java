@@ -1695,16 +1695,16 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
         if( visualComponent != null )
         {
             // The visual component must be an RMCanvas; any other type throws ClassCastException.
-            RMCanvas tComponent = (RMCanvas) visualComponent;
-            Rectangle curSize = tComponent.getBounds();
+            RMCanvas canvas = (RMCanvas) visualComponent;
+            Rectangle curSize = canvas.getBounds();
             if( curSize.width != width || curSize.height != height )
             {
                 DebugOut.println( "RMHandler: resizeVisualComponent - resizing visual component using: W=" + width + " H=" + height );
                 // Site size updates are switched off around setSize and back on afterwards. false
                 // is returned when there is no component or the size is unchanged.
-                tComponent.setUpdateSiteSize( false );
+                canvas.setUpdateSiteSize( false );
                 visualComponent.setSize( width, height );
-                tComponent.setUpdateSiteSize( true );
+                canvas.setUpdateSiteSize( true );
                 resize = true;
             }
         }

@@ -107,9 +107,9 @@ CoreEngine
     public void
     run()
     {
-	EngineCommand temp = null;
+	EngineCommand command = null;
 	int cntr = 0;
-	RMPlayer tempPlayer = null;
+	RMPlayer player = null;
 	fyi("run", "Starting core message loop.");
 	while (!getDone())
 	{
@@ -119,24 +119,24 @@ CoreEngine
 		// Each pass sleeps about 10 ms and then handles at most one command, oldest first.
 		if (queue.size()>0)
 	    {
-			temp=(EngineCommand) queue.firstElement();
+			command=(EngineCommand) queue.firstElement();
 
 			try
 			{
-				fyi("run", "found command to process: "+temp.commandID);
-				processQueueRequest(temp);
+				fyi("run", "found command to process: "+command.commandID);
+				processQueueRequest(command);
 			}
 			catch(RMACoreException ce)
 			{
 				// A failed command is still removed below, so one failure cannot block the queue,
 				// and its caller is woken to read the failure.
-				temp.result = EngineCommand.Fail;
-				temp.doNotify();
+				command.result = EngineCommand.Fail;
+				command.doNotify();
 			}
 
 			// The command stays at the head of the queue until processing has finished.
-			queue.removeElement(temp);
-			temp=null;
+			queue.removeElement(command);
+			command=null;
 	    }
 
 	    // check on playing clips
@@ -152,31 +152,31 @@ CoreEngine
 		    }
 
 			// get a player from the list
-		    tempPlayer=(RMPlayer) playerList.elementAt(cntr);
+		    player=(RMPlayer) playerList.elementAt(cntr);
 		    cntr++;
 
 			// check if it has reached a stop condition
 		    try
 		    {
 				// Only players in the Started state are checked for stop conditions.
-				if (tempPlayer.getState()==Controller.Started)
+				if (player.getState()==Controller.Started)
 			    {
-				if(tempPlayer.getCore().isPlayerDone())
+				if(player.getCore().isPlayerDone())
 						// if so, generate internal and external stop events
 					{
-						tempPlayer.endOfMedia();
-						tempPlayer=null;
+						player.endOfMedia();
+						player=null;
 						continue;
 				}
 				else 
 				// check on internal stop events (such as setMediaTime
 				// to something greater than the current position).
-					if((tempPlayer.getStopTime()!=Clock.RESET) &&
-					((tempPlayer.getStopTime().getNanoseconds()) <= (tempPlayer.getPositionInNanos())))
+					if((player.getStopTime()!=Clock.RESET) &&
+					((player.getStopTime().getNanoseconds()) <= (player.getPositionInNanos())))
 					{
 						// This is reached when a stop time is set and the position is at or past
 						// it, for example a stop time of 5 s and a position of 5.01 s.
-						tempPlayer.threadStop(RMPlayer.STOP_AT_TIME);
+						player.threadStop(RMPlayer.STOP_AT_TIME);
 					}
 				}
 			}

@@ -850,8 +850,8 @@ public class RMControlPanel extends PlayerPanel implements ActionListener,
 		add(logoButton);
 	}
 
-	public void fyi(String m1, String msg) {
-		DebugOut.println(getClass().getName() + "." + m1 + " - " + msg);
+	public void fyi(String method, String msg) {
+		DebugOut.println(getClass().getName() + "." + method + " - " + msg);
 	}
 
 }

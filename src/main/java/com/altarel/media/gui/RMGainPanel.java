@@ -189,8 +189,8 @@ public class RMGainPanel extends java.awt.Panel implements ItemListener,
 
 	}
 
-	public void fyi(String m1, String msg) {
-		DebugOut.println(getClass().getName() + "." + m1 + " - " + msg);
+	public void fyi(String method, String msg) {
+		DebugOut.println(getClass().getName() + "." + method + " - " + msg);
 	}
 
 }

@@ -58,10 +58,10 @@ public class RMTACDlg extends Dialog implements ActionListener, ControllerListen
 	 */
 	public void controllerUpdate( ControllerEvent ev ){
 		if( ev instanceof RMTACChangedEvent ){
-			RMTACChangedEvent rtccev = (RMTACChangedEvent)ev;
-			titleEdit.setText(rtccev.getTitle());
-			authorEdit.setText(rtccev.getAuthor());
-			copyrightEdit.setText(rtccev.getCopyright());
+			RMTACChangedEvent tacEvent = (RMTACChangedEvent)ev;
+			titleEdit.setText(tacEvent.getTitle());
+			authorEdit.setText(tacEvent.getAuthor());
+			copyrightEdit.setText(tacEvent.getCopyright());
 		}
 	}
 

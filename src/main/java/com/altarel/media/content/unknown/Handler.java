@@ -31,9 +31,9 @@ Handler
 	throws IOException, IncompatibleSourceException
     {
 	String contentType = src.getContentType();
-	String ts = src.getLocator().toExternalForm();
-	String ex = ts.substring(ts.lastIndexOf('.') + 1);
-	DebugOut.println("com.altarel.media.content.unknown.Handler: setSource - Content type: '"+contentType+"' Extension: '"+ex+"'.");
+	String url = src.getLocator().toExternalForm();
+	String extension = url.substring(url.lastIndexOf('.') + 1);
+	DebugOut.println("com.altarel.media.content.unknown.Handler: setSource - Content type: '"+contentType+"' Extension: '"+extension+"'.");
 
 	DebugOut.println("com.altarel.media.content.unknown.Handler: setSource - using DataSource.");
 	// The source is accepted whatever its type or extension.

@@ -44,9 +44,9 @@ public class MSCanvas extends RMCanvas {
 		super.reshape(x, y, width, height);
 		if (dontCallCore)
 			return;
-		Rectangle dör = new Rectangle(x, y, width, height);
+		Rectangle bounds = new Rectangle(x, y, width, height);
 		// Called on every bounds change, including setBounds and setSize.
-		getCore().doUpdateVisualComponent(dör);
+		getCore().doUpdateVisualComponent(bounds);
 	}
 
 	/** 
