@@ -85,9 +85,6 @@ public class DispatchEngine implements Runnable {
 		String methodName = "run";
 		fyi(methodName, "Starting dispatch engine loop.");
 
-		Object sync1 = null;
-		Object sync2 = null;
-		
 		while(true) {
 			// point: check done flag and break out of loop if set.
 			

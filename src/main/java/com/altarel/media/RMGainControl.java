@@ -52,7 +52,7 @@ public class RMGainControl implements GainControl, RMGain {
 		player = rmpl;
 	
 		// Convert the 0..100 volume level to a 0..1 gain level, and that to dB as setLevel does.
-		levelValue = ((float)(passedVolumeLevel/100F)); 
+		levelValue = passedVolumeLevel/100F;
 		dbValue = levelToDB(levelValue);
 	}
 

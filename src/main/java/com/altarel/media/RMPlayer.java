@@ -255,9 +255,8 @@ public abstract class RMPlayer implements Clock, Duration, Player {
                 core = createCore();
             } catch(Exception e) {
             core = null;
-            if(e instanceof com.altarel.media.core.CannotLoadLibraryException){
-                Exception e1 = (com.altarel.media.core.CannotLoadLibraryException) e;
-                System.err.println("RMPlayer: " + "Unable to load library" + ": " + e1);
+            if(e instanceof CannotLoadLibraryException){
+                System.err.println("RMPlayer: " + "Unable to load library" + ": " + e);
             } else {
                 System.err.println("RMPlayer: " + "Unable to instantiate RMA Core for this VM" + ": " + RMCore.getVendor());
             }
@@ -534,10 +533,7 @@ public abstract class RMPlayer implements Clock, Duration, Player {
         fyi("getDuration", "entered.");
         Time rc = Duration.DURATION_UNKNOWN;
         if ( getState() >= Controller.Realized ) {
-            long tempInNanos = core.getDuration();
-            if (nsDuration != tempInNanos){
-                this.nsDuration = tempInNanos;
-            }
+            this.nsDuration = core.getDuration();
             if ( this.nsDuration == 0 )
                 rc = Duration.DURATION_UNBOUNDED;
             else 

@@ -21,7 +21,6 @@ public class RMSetPlayerSiteThread
      */
     public void run() {
         try {
-            Thread.currentThread();
             Thread.sleep(30);
             player.getCore().setPlayerSite(vc);
         } catch (Exception ex) {

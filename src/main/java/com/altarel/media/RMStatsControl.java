@@ -118,7 +118,7 @@ public class RMStatsControl implements Control, ControllerListener {
      * percentages.
      */
     public String getTotalPacketsReceivedStr(){
-        return new String(String.valueOf(totalReceived) + " (100.00%)");
+        return String.valueOf(totalReceived) + " (100.00%)";
     }
     
     private float fLost;
@@ -140,8 +140,8 @@ public class RMStatsControl implements Control, ControllerListener {
      * 100.00% when any packets were lost or late, otherwise 0.00%.
      */
     public String getTotalPacketsLostOrLateStr(){
-        return new String(String.valueOf(totalLostOrLate) + 
-          ((totalLostOrLate > 0L) ? " (100.00%)" : " (0.00%)"));
+        return String.valueOf(totalLostOrLate) + 
+          ((totalLostOrLate > 0L) ? " (100.00%)" : " (0.00%)");
     }
 
 	private boolean initialized = false;	
@@ -209,7 +209,7 @@ public class RMStatsControl implements Control, ControllerListener {
       if (whole > f)
         whole--;
       float newF = whole + ((float) Math.round(10 * (f - whole)) / 10.0f);
-      return (new String(Float.toString(newF)) + kbps);
+      return (Float.toString(newF) + kbps);
     }
 
   /**

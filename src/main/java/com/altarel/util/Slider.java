@@ -518,7 +518,7 @@ public class Slider extends Canvas implements Adjustable
 		float div;
 		float diff;
 		diff = (float)(Max-Min);
-		div = (float)(val - Min) / (float)diff;	
+		div = (float)(val - Min) / diff;	
 		if(orient == VERTICAL)
 		{
 			if(drawHat)

@@ -1425,7 +1425,7 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
     public Control getControl( String controlType )
     {
         fyi( "getControl", "entered." );
-        Object oCont = null;
+        Control oCont = null;
 
         // Matches the full class name, ignoring case. Any other name gives null, and a null name
         // throws NullPointerException.
@@ -1438,7 +1438,7 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
 		else if( controlType.equalsIgnoreCase( "com.altarel.media.RMStatsControl" ) ) {
             oCont = statsControl;
 		}
-        return (Control) oCont;
+        return oCont;
     }
 
 
@@ -1527,7 +1527,6 @@ public abstract class RMHandler extends RMPlayer implements Player, Controller, 
         if( gainControl != null )
         {
             // lets grab the current hardware volume.
-            int vol = 75;  //75 percent
             int val = core.doGetVolume();                
             ((RMGain)gainControl).gainInit( this, val );
             fyi( "initGain", "initial device volume is: " + val );

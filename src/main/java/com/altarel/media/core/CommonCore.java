@@ -274,8 +274,6 @@ public abstract class CommonCore extends RMCore {
 					// onSizeChanging update.
 					component.setSize(vcWidth, vcHeight);
 				}
-			} else {
-				player.privateGetVisualComponent();
 			}
 		} else if (siteRes == needSiteTimeout) {
 			throw new RMACoreException(
@@ -1124,7 +1122,7 @@ public abstract class CommonCore extends RMCore {
 
 		// Position and length are applied through onPosLength before the statistics reach the
 		// player.
-		player.updateStatistics(statInfo);;
+		player.updateStatistics(statInfo);
 	}
 	
 	/*========================================================================*/

@@ -34,7 +34,7 @@ public class GUIImages
     // if it's already in our cache, then just return it
     if (index>=0)
     {
-      i = (Image)cachedImages.elementAt((int)index);
+      i = (Image)cachedImages.elementAt(index);
     }
     // else, we need to load it into our cache and return it
     else

@@ -232,7 +232,7 @@ public class IButton extends Canvas implements Runnable,
     }
     else
     {
-      return (state==DOWN) ? true : false;
+      return state==DOWN;
     }
   }
 
@@ -538,9 +538,9 @@ public class IButton extends Canvas implements Runnable,
     m_imageCount = 3;		// 3 image - could generalize later
 
     m_imageNames = new String[m_imageCount];
-    m_imageNames[0] = new String(label+"i"+".gif");			// idle state
-    m_imageNames[1] = new String(label+"u"+".gif");			// up and down states
-    m_imageNames[2] = new String(label+"x"+".gif");			// disabled state
+    m_imageNames[0] = label+"i"+".gif";			// idle state
+    m_imageNames[1] = label+"u"+".gif";			// up and down states
+    m_imageNames[2] = label+"x"+".gif";			// disabled state
 
     // load resources and create the button
     t = new Thread(this);
@@ -558,7 +558,7 @@ public class IButton extends Canvas implements Runnable,
     m_imageNames = new String[m_imageCount];
     for (int i=0; i<m_imageCount; i++)
     {
-      m_imageNames[i] = new String(names[i]);
+      m_imageNames[i] = names[i];
     }
 
     // load resources and create the button

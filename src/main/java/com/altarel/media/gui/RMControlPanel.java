@@ -343,7 +343,7 @@ public class RMControlPanel extends PlayerPanel implements ActionListener,
 		// The product is computed in float, so large durations are rounded.
 		float percent = ((float) percentage / 100F);
 		float nelems = (percent * duration.getNanoseconds());
-		newNanos = (new Float(nelems)).longValue(); // strip the decimal
+		newNanos = (long) nelems; // strip the decimal
 
 		// make sure we don't overflow/underflow the file end points
 		if (newNanos >= duration.getNanoseconds()) {
@@ -650,20 +650,20 @@ public class RMControlPanel extends PlayerPanel implements ActionListener,
 		// Paused means stop and seeking are allowed. Stopped means only play is allowed.
 		playButton.setEnabled(true);
 		pauseButton.setEnabled(false);
-		stopButton.setEnabled(isPaused ? true : false);
-		rrButton.setEnabled(isPaused ? true : false);
-		ffButton.setEnabled(isPaused ? true : false);
-		slider.setEnabled(isPaused ? true : false);
+		stopButton.setEnabled(isPaused);
+		rrButton.setEnabled(isPaused);
+		ffButton.setEnabled(isPaused);
+		slider.setEnabled(isPaused);
 	}
 
 	private void enableStartedButtons() {
 		playButton.setEnabled(false);
 		stopButton.setEnabled(true);
 		// Unbounded streams can only be stopped, never paused or seeked.
-		pauseButton.setEnabled(isBounded ? true : false);
-		slider.setEnabled(isBounded ? true : false);
-		rrButton.setEnabled(isBounded ? true : false);
-		ffButton.setEnabled(isBounded ? true : false);
+		pauseButton.setEnabled(isBounded);
+		slider.setEnabled(isBounded);
+		rrButton.setEnabled(isBounded);
+		ffButton.setEnabled(isBounded);
 	}
 
 	/**
@@ -680,9 +680,7 @@ public class RMControlPanel extends PlayerPanel implements ActionListener,
 		if (cevent instanceof StopEvent && !(cevent instanceof RMPauseEvent)) {
 			DebugOut
 					.println("RMControlPanel: controllerUpdate - StopEvent received.");
-			if (seekInProgress || sliderMouseDown) {
-			}
-			else { 
+			if (!seekInProgress && !sliderMouseDown) {
 				DebugOut.println("SeekInProgress = " + seekInProgress
 						+ " SliderMouseDown = " + sliderMouseDown);
 				slider.setValue(0);
@@ -786,8 +784,8 @@ public class RMControlPanel extends PlayerPanel implements ActionListener,
 
 		// Lays out from the right edge. Example: width 375 puts the logo at 331, sets
 		// endOfSliderBar to 313 and gives the slider a width of 193.
-		logoButton.reshape(insets().left + (r.width - 38 - 6)
-				+ 0, insets().top + 1, 38, 33);
+		logoButton.reshape(insets().left + (r.width - 38 - 6),
+				insets().top + 1, 38, 33);
 
 		int endOfSliderBar = (r.width - 38 - 6) - 6 - 12;
 		ffButton.reshape(insets().left + endOfSliderBar, insets().top + 8, 12,

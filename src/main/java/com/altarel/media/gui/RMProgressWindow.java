@@ -88,7 +88,6 @@ public class RMProgressWindow extends Window {
 	private void placeProgPanel() {
 		if (null != progPanel) {
 			Rectangle r1 = getBounds();
-			progPanel.getSize();
 			// Example: a 180x42 window with border 2 puts the panel at (3,3) with size 174x36.
 			progPanel.setBounds(getInsets().left+1,
 								 getInsets().top+1,
@@ -133,7 +132,6 @@ public class RMProgressWindow extends Window {
 	public void paint(Graphics g) {
 		Rectangle r = new Rectangle(getSize());
 		Color c = getBackground();
-		Color shadowColor = c.darker().darker();
 		g.setColor(c);
 
 		// draw outer border

@@ -17,7 +17,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-import javax.media.Controller;
 import javax.media.ControllerEvent;
 import javax.media.ControllerListener;
 
@@ -42,7 +41,7 @@ public class RMTACDlg extends Dialog implements ActionListener, ControllerListen
 		addComponents();
 		closeButton.addActionListener(this);
 		updateFromTAC(name, tac);
-		((Controller)(tac.getPlayer())).addControllerListener(this);
+		tac.getPlayer().addControllerListener(this);
 		
 		// Closing only hides the dialog. The controller listener stays registered, so the fields
 		// keep updating while it is hidden.

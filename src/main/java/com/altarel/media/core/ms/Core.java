@@ -123,12 +123,11 @@ public class Core extends CommonCore
 			if (RMCore.osName.indexOf("Windows") >= 0)
 			{
 				java.awt.peer.ComponentPeer compPeer = comp.getPeer();
-				int hwnd = 0;
 
 				// This cast only holds for WComponentPeer peers; any other peer throws
 				// ClassCastException. The handle is the top-level window's, while position and
 				// size come from the component itself.
-				hwnd = ((WComponentPeer)compPeer).getTopHwnd();
+				int hwnd = ((WComponentPeer)compPeer).getTopHwnd();
 
 				fyi("getNativeWindowFromComponent", "Top Level HWND is: " + hwnd);
 				Rectangle rect = comp.getBounds();
