@@ -37,7 +37,7 @@ import org.junit.jupiter.api.Test;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * The jobs of opening and playing clips, through JMF and the engine stand-in.
+ * Opening and playing clips, through JMF and the engine stand-in.
  */
 public class PlaybackTest
 {

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The rules the playback jobs rest on: how stopping ends each state, the core's rebuffer branch
+ * The rules playback rests on: how stopping ends each state, the core's rebuffer branch
  * and its position reports.
  */
 public class RulesTest
