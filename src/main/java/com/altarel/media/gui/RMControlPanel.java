@@ -342,8 +342,8 @@ public class RMControlPanel extends PlayerPanel implements ActionListener,
 		// Example: percentage 25 with a duration of 200,000,000,000 ns gives 50,000,000,000 ns.
 		// The product is computed in float, so large durations are rounded.
 		float percent = ((float) percentage / 100F);
-		float nelems = (percent * duration.getNanoseconds());
-		newNanos = (long) nelems; // strip the decimal
+		float nanos = (percent * duration.getNanoseconds());
+		newNanos = (long) nanos; // strip the decimal
 
 		// make sure we don't overflow/underflow the file end points
 		if (newNanos >= duration.getNanoseconds()) {
